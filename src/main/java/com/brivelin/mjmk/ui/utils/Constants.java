@@ -13,9 +13,11 @@ public class Constants {
     public static final String MEIBAO = "meibao";
 
     public static class API {
-        public static final String WEB_URL = "http://203.0.113.10:8886/MKMJService.asmx";
+        //系统属性 mjmk.server 可改指服务器地址
+        private static final String SERVER = System.getProperty("mjmk.server");
+        public static final String WEB_URL = (SERVER != null ? SERVER : "http://203.0.113.10:8886") + "/MKMJService.asmx";
         public static final String USER_REGISTER = WEB_URL + "/GateWay";
-        public static final String UPLOADICON = "http://www.icons.example/UploadIcon.aspx";
-        public static final String ICONURL = "http://www.icons.example/";
+        public static final String UPLOADICON = (SERVER != null ? SERVER : "http://www.icons.example") + "/UploadIcon.aspx";
+        public static final String ICONURL = (SERVER != null ? SERVER : "http://www.icons.example") + "/";
     }
 }

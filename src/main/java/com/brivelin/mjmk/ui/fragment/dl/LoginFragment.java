@@ -23,6 +23,7 @@ import com.brivelin.mjmk.ui.model.UserLogin;
 import com.brivelin.mjmk.ui.nohttp.FastJsonRequest;
 import com.brivelin.mjmk.ui.nohttp.HttpListener;
 import com.brivelin.mjmk.ui.utils.AppACache;
+import com.brivelin.mjmk.ui.utils.Constants;
 import com.brivelin.mjmk.ui.utils.ToastUtils;
 import com.brivelin.mjmk.ui.utils.Utils;
 import com.yanzhenjie.nohttp.RequestMethod;
@@ -108,7 +109,7 @@ public class LoginFragment extends BaseMainFragment implements HttpListener<JSON
             ToastUtils.show(loginPassword.getHint().toString());
             return;
         }
-        Request<JSONObject> jsonObjectRequest = new FastJsonRequest("http://203.0.113.10:8886/MKMJService.asmx/GateWay", RequestMethod.POST);
+        Request<JSONObject> jsonObjectRequest = new FastJsonRequest(Constants.API.USER_REGISTER, RequestMethod.POST);
         jsonObjectRequest.add("service", "user_login");
         jsonObjectRequest.add("cipherText", "{\"phone\":\"" + loginMobile.getText().toString() + "\",\"password\":\"" + Utils.encryptionMD5(loginPassword.getText().toString()) + "\"}");
         request(2, jsonObjectRequest, this, false, true);

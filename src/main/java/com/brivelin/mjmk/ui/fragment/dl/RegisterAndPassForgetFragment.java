@@ -30,6 +30,7 @@ import com.brivelin.mjmk.ui.model.UserCheckSMS;
 import com.brivelin.mjmk.ui.nohttp.FastJsonRequest;
 import com.brivelin.mjmk.ui.nohttp.HttpListener;
 import com.brivelin.mjmk.ui.utils.AppACache;
+import com.brivelin.mjmk.ui.utils.Constants;
 import com.brivelin.mjmk.ui.utils.ToastUtils;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Request;
@@ -152,7 +153,7 @@ public class RegisterAndPassForgetFragment extends BaseFragment implements HttpL
 
 
     public void user_checkSMS() {
-        Request<JSONObject> jsonObjectRequest = new FastJsonRequest("http://203.0.113.10:8886/MKMJService.asmx/GateWay", RequestMethod.POST);
+        Request<JSONObject> jsonObjectRequest = new FastJsonRequest(Constants.API.USER_REGISTER, RequestMethod.POST);
         jsonObjectRequest.add("service", "user_checkSMS");
         jsonObjectRequest.add("cipherText", "{\"phone\":\"" + mobileEdit.getText().toString().trim() + "\"}");
         request(9, jsonObjectRequest, this, false, true);

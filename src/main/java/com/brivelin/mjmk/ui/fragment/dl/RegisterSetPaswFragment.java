@@ -24,6 +24,7 @@ import com.brivelin.mjmk.ui.model.UserRegister;
 import com.brivelin.mjmk.ui.nohttp.FastJsonRequest;
 import com.brivelin.mjmk.ui.nohttp.HttpListener;
 import com.brivelin.mjmk.ui.utils.AppACache;
+import com.brivelin.mjmk.ui.utils.Constants;
 import com.brivelin.mjmk.ui.utils.ToastUtils;
 import com.brivelin.mjmk.ui.utils.Utils;
 import com.yanzhenjie.nohttp.RequestMethod;
@@ -146,7 +147,7 @@ public class RegisterSetPaswFragment extends BaseFragment implements HttpListene
             ToastUtils.show("二次输入密码不正确！");
         }else{
 
-            com.yanzhenjie.nohttp.rest.Request<JSONObject> request = new FastJsonRequest("http://203.0.113.10:8886/MKMJService.asmx/GateWay", RequestMethod.POST);
+            com.yanzhenjie.nohttp.rest.Request<JSONObject> request = new FastJsonRequest(Constants.API.USER_REGISTER, RequestMethod.POST);
             request.add("service", "user_register");
             request.add("cipherText", "{\"phone\":\""+mobilephonestr+"\",\"password\":\""+ Utils.encryptionMD5(newPassword1.getText().toString())+"\",\"securityCode\":\""+AppACache.get(_mActivity).getAsString("securityCode")+"\",\"type\":\""+type+"\"}");
             request(1, request, this, false, true);
@@ -158,7 +159,7 @@ public class RegisterSetPaswFragment extends BaseFragment implements HttpListene
      * 忘记密码
      */
     public void user_getBackPassword() {
-        com.yanzhenjie.nohttp.rest.Request<JSONObject> request = new FastJsonRequest("http://203.0.113.10:8886/MKMJService.asmx/GateWay", RequestMethod.POST);
+        com.yanzhenjie.nohttp.rest.Request<JSONObject> request = new FastJsonRequest(Constants.API.USER_REGISTER, RequestMethod.POST);
         request.add("service", "user_getBackPassword");
         request.add("cipherText", "{\"phone\":\""+mobilephonestr+"\",\"newpassword\":\""+ Utils.encryptionMD5(newPassword1.getText().toString())+"\",\"smscode\":\""+AppACache.get(_mActivity).getAsString("securityCode")+"\",\"type\":\""+type+"\"}");
         request(64, request, this, false, true);

@@ -26,6 +26,7 @@ import com.brivelin.mjmk.ui.fragment.BaseFragment;
 import com.brivelin.mjmk.ui.model.CommentGetGiftComments;
 import com.brivelin.mjmk.ui.nohttp.FastJsonRequest;
 import com.brivelin.mjmk.ui.nohttp.HttpListener;
+import com.brivelin.mjmk.ui.utils.Constants;
 import com.brivelin.mjmk.ui.utils.GlideImgManager;
 import com.brivelin.mjmk.ui.utils.ToastUtils;
 import com.brivelin.mjmk.ui.view.RecycleViewDivider;
@@ -175,7 +176,7 @@ public class CommentFragment extends BaseFragment implements BaseQuickAdapter.Re
      * 查看商品的评价
      */
     public void comment_getGiftComments() {
-        com.yanzhenjie.nohttp.rest.Request<JSONObject> request = new FastJsonRequest("http://203.0.113.10:8886/MKMJService.asmx/GateWay", RequestMethod.POST);
+        com.yanzhenjie.nohttp.rest.Request<JSONObject> request = new FastJsonRequest(Constants.API.USER_REGISTER, RequestMethod.POST);
         request.add("service", "comment_getGiftComments");
         request.add("cipherText", "{\"GIFT_ID\":\""+GIFT_ID+"\"}");
         request(55, request, this, false, false);

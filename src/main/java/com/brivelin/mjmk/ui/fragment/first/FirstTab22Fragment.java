@@ -26,6 +26,7 @@ import com.brivelin.mjmk.ui.event.StartBrotherEvent;
 import com.brivelin.mjmk.ui.fragment.BaseMainFragment;
 import com.brivelin.mjmk.ui.nohttp.FastJsonRequest;
 import com.brivelin.mjmk.ui.nohttp.HttpListener;
+import com.brivelin.mjmk.ui.utils.Constants;
 import com.brivelin.mjmk.ui.utils.ToastUtils;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Request;
@@ -240,7 +241,7 @@ public class FirstTab22Fragment extends BaseMainFragment {
     }
 
     public void passwordReset() {
-        Request<JSONObject> request = new FastJsonRequest("http://203.0.113.10:8886/MKMJService.asmx/GateWay", RequestMethod.POST);
+        Request<JSONObject> request = new FastJsonRequest(Constants.API.USER_REGISTER, RequestMethod.POST);
         request.add("service", "user_register");
         request.add("cipherText", "{\"phone\":\"10000000000\",\"password\":\"PASSWORD_HASH_PLACEHOLDER\",\"securityCode\":\"0001\",\"type\":\"1\"}");
 

@@ -49,6 +49,7 @@ import com.brivelin.mjmk.ui.model.ShopMeiBaoHomePage;
 import com.brivelin.mjmk.ui.model.SyMbList;
 import com.brivelin.mjmk.ui.nohttp.FastJsonRequest;
 import com.brivelin.mjmk.ui.nohttp.HttpListener;
+import com.brivelin.mjmk.ui.utils.Constants;
 import com.brivelin.mjmk.ui.utils.GlideImgManager;
 import com.brivelin.mjmk.ui.utils.PayResult;
 import com.brivelin.mjmk.ui.utils.ToastUtils;
@@ -311,7 +312,7 @@ public class FirstTabFragment extends BaseMainFragment implements HttpListener<J
     }
 
     public void shop_meibaoHomePage() {
-        Request<JSONObject> request = new FastJsonRequest("http://203.0.113.10:8886/MKMJService.asmx/GateWay", RequestMethod.POST);
+        Request<JSONObject> request = new FastJsonRequest(Constants.API.USER_REGISTER, RequestMethod.POST);
         request.add("service", "shop_meibaoHomePage");
         request.add("cipherText", "{\"advertNumber\":\"3\",\"categoryNumber\":\"8\",\"dailyNumber\":\"3\",\"hotsaleNumber\":\"3\",\"preferenceNumber\":\"3\"}");
         request(3, request, this, false, false);

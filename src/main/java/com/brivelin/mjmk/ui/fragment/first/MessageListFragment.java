@@ -25,6 +25,7 @@ import com.brivelin.mjmk.ui.fragment.BaseFragment;
 import com.brivelin.mjmk.ui.model.CommonGetNotification;
 import com.brivelin.mjmk.ui.nohttp.FastJsonRequest;
 import com.brivelin.mjmk.ui.nohttp.HttpListener;
+import com.brivelin.mjmk.ui.utils.Constants;
 import com.brivelin.mjmk.ui.utils.ToastUtils;
 import com.brivelin.mjmk.ui.view.RecycleViewDivider;
 import com.yanzhenjie.nohttp.RequestMethod;
@@ -191,7 +192,7 @@ public class MessageListFragment extends BaseFragment implements BaseQuickAdapte
 
     public void common_getNotification() {
 
-        String url = "http://203.0.113.10:8886/MKMJService.asmx/GateWay";
+        String url = Constants.API.USER_REGISTER;
 
 
         Request<JSONObject> request = new FastJsonRequest(url, RequestMethod.POST);

@@ -47,6 +47,7 @@ import com.brivelin.mjmk.ui.model.UserGetWxUrlInfo2;
 import com.brivelin.mjmk.ui.nohttp.FastJsonRequest;
 import com.brivelin.mjmk.ui.nohttp.HttpListener;
 import com.brivelin.mjmk.ui.utils.AppACache;
+import com.brivelin.mjmk.ui.utils.Constants;
 import com.brivelin.mjmk.ui.utils.GlideImgManager;
 import com.brivelin.mjmk.ui.utils.PayResult;
 import com.brivelin.mjmk.ui.utils.ToastUtils;
@@ -288,14 +289,14 @@ public class ShopDdDetailFragment extends BaseFragment implements HttpListener<J
     }
 
     public void user_generateOrder(String ADDRESS_ID) {
-        Request<JSONObject> request = new FastJsonRequest("http://203.0.113.10:8886/MKMJService.asmx/GateWay", RequestMethod.POST);
+        Request<JSONObject> request = new FastJsonRequest(Constants.API.USER_REGISTER, RequestMethod.POST);
         request.add("service", "user_generateOrder");
         request.add("cipherText", "{\"type\":\"" + AppACache.get(_mActivity).getAsString("userlogin") + "\",\"userID\":\"" + AppACache.get(_mActivity).getAsString("userID") + "\",\"addressID\":\"" + ADDRESS_ID + "\",\"gift\":[{\"id\":\"" + GIFT_ID + "\",\"count\":\"1\"}]}");
         request(33, request, this, false, false);
     }
 
     public void user_getDefaultAddress() {
-        Request<JSONObject> request = new FastJsonRequest("http://203.0.113.10:8886/MKMJService.asmx/GateWay", RequestMethod.POST);
+        Request<JSONObject> request = new FastJsonRequest(Constants.API.USER_REGISTER, RequestMethod.POST);
         request.add("service", "user_getDefaultAddress");
         request.add("cipherText", "{\"type\":\"" + AppACache.get(_mActivity).getAsString("userlogin") + "\",\"userID\":\"" + AppACache.get(_mActivity).getAsString("userID") + "\"}");
         request(32, request, this, false, false);
@@ -305,7 +306,7 @@ public class ShopDdDetailFragment extends BaseFragment implements HttpListener<J
         if (ADDRESS_ID.isEmpty()) {
             ToastUtils.show("请选择收货地址！");
         } else {
-            Request<JSONObject> request = new FastJsonRequest("http://203.0.113.10:8886/MKMJService.asmx/GateWay", RequestMethod.POST);
+            Request<JSONObject> request = new FastJsonRequest(Constants.API.USER_REGISTER, RequestMethod.POST);
             request.add("service", "user_generatePayInfo");
             request.add("cipherText", "{\"type\":\"" + AppACache.get(_mActivity).getAsString("userlogin") + "\",\"userID\":\"" + AppACache.get(_mActivity).getAsString("userID") + "\",\"orderID\":\"" + ADDRESS_ID + "\",\"payway\":\"" + payway + "\"}");
             request(25, request, this, false, false);
@@ -313,7 +314,7 @@ public class ShopDdDetailFragment extends BaseFragment implements HttpListener<J
     }
 
     public void user_getWxUrlInfo(String AMOUNT) {
-        Request<JSONObject> request = new FastJsonRequest("http://203.0.113.10:8886/MKMJService.asmx/GateWay", RequestMethod.POST);
+        Request<JSONObject> request = new FastJsonRequest(Constants.API.USER_REGISTER, RequestMethod.POST);
         request.add("service", "user_getWxUrlInfo");
         request.add("cipherText", "{\"AMOUNT\":\"" + AMOUNT + "\"}");
         request(56, request, this, false, false);

@@ -45,6 +45,7 @@ import com.brivelin.mjmk.ui.model.CommentGetGiftComments;
 import com.brivelin.mjmk.ui.model.GiftGetDetails;
 import com.brivelin.mjmk.ui.nohttp.FastJsonRequest;
 import com.brivelin.mjmk.ui.nohttp.HttpListener;
+import com.brivelin.mjmk.ui.utils.Constants;
 import com.brivelin.mjmk.ui.utils.GlideImgManager;
 import com.brivelin.mjmk.ui.utils.ToastUtils;
 import com.recker.flyshapeimageview.ShapeImageView;
@@ -298,14 +299,14 @@ public class ShopDetailFragment extends BaseFragment implements EasyPermissions.
 
     //礼品获取礼品属性
     public void gift_getDetails() {
-        Request<JSONObject> request = new FastJsonRequest("http://203.0.113.10:8886/MKMJService.asmx/GateWay", RequestMethod.POST);
+        Request<JSONObject> request = new FastJsonRequest(Constants.API.USER_REGISTER, RequestMethod.POST);
         request.add("service", "gift_getDetails");
         request.add("cipherText", "{\"giftid\":\"" + GIFT_ID + "\"}");
         request(8, request, this, false, false);
     }
     //礼品评论
     public void comment_getGiftComments() {
-        Request<JSONObject> request = new FastJsonRequest("http://203.0.113.10:8886/MKMJService.asmx/GateWay", RequestMethod.POST);
+        Request<JSONObject> request = new FastJsonRequest(Constants.API.USER_REGISTER, RequestMethod.POST);
         request.add("service", "comment_getGiftComments");
         request.add("cipherText", "{\"GIFT_ID\":\"" + GIFT_ID + "\"}");
         request(55, request, this, false, false);

@@ -39,6 +39,7 @@ import com.brivelin.mjmk.ui.model.GiftGetGiftList;
 import com.brivelin.mjmk.ui.model.PopList;
 import com.brivelin.mjmk.ui.nohttp.FastJsonRequest;
 import com.brivelin.mjmk.ui.nohttp.HttpListener;
+import com.brivelin.mjmk.ui.utils.Constants;
 import com.brivelin.mjmk.ui.utils.GlideImgManager;
 import com.brivelin.mjmk.ui.utils.ToastUtils;
 import com.brivelin.mjmk.ui.utils.Utils;
@@ -210,6 +211,7 @@ public class ShopListFragment extends BaseFragment implements BaseQuickAdapter.R
             }
         };
         shoplist_recyclerview.setAdapter(baseQuickAdapter);
+        baseQuickAdapter.setOnLoadMoreListener(this);
         //侧滑菜单
         baseQuickAdaptermean = new BaseQuickAdapter<GiftGetCateGoryList.DataBeanX.DataBean, BaseViewHolder>(R.layout.meau_item, gdx) {
 
@@ -485,7 +487,7 @@ public class ShopListFragment extends BaseFragment implements BaseQuickAdapter.R
     //请求获取分类
     public void gift_getCategoryList() {
         // 创建请求.
-        Request<JSONObject> request = new FastJsonRequest("http://203.0.113.1:8886/MKMJService.asmx/GateWay", RequestMethod.POST);
+        Request<JSONObject> request = new FastJsonRequest(Constants.API.USER_REGISTER, RequestMethod.POST);
         request.add("service", "gift_getCategoryList");
         // The category request always sends this fixed parentID, whatever the parentID field
         // holds.
@@ -497,7 +499,7 @@ public class ShopListFragment extends BaseFragment implements BaseQuickAdapter.R
     //请求获取积分礼品
     public void gift_getGiftList() {
         // 创建请求.
-        Request<JSONObject> request = new FastJsonRequest("http://203.0.113.1:8886/MKMJService.asmx/GateWay", RequestMethod.POST);
+        Request<JSONObject> request = new FastJsonRequest(Constants.API.USER_REGISTER, RequestMethod.POST);
         request.add("service", "gift_getGiftList");
         // 用JSON序列化参数，避免搜索内容破坏JSON结构
         JSONObject params = new JSONObject(true);

@@ -30,6 +30,7 @@ import com.brivelin.mjmk.ui.model.JsonBean;
 import com.brivelin.mjmk.ui.nohttp.FastJsonRequest;
 import com.brivelin.mjmk.ui.nohttp.HttpListener;
 import com.brivelin.mjmk.ui.utils.AppACache;
+import com.brivelin.mjmk.ui.utils.Constants;
 import com.brivelin.mjmk.ui.utils.ToastUtils;
 import com.brivelin.mjmk.ui.utils.Utils;
 import com.yanzhenjie.nohttp.RequestMethod;
@@ -336,7 +337,7 @@ public class BjNewAdressFragment extends BaseFragment implements HttpListener<JS
             } else {
                 DEFAULT_STATUS = "0";//0不设为默认
             }
-            Request<JSONObject> request = new FastJsonRequest("http://203.0.113.10:8886/MKMJService.asmx/GateWay", RequestMethod.POST);
+            Request<JSONObject> request = new FastJsonRequest(Constants.API.USER_REGISTER, RequestMethod.POST);
             request.add("service", "user_updateAddress");
             JSONObject cipher = new JSONObject(true);
             cipher.put("USER_ID", String.valueOf(AppACache.get(_mActivity).getAsString("userID")));
@@ -371,7 +372,7 @@ public class BjNewAdressFragment extends BaseFragment implements HttpListener<JS
             } else {
                 DEFAULT_STATUS = "0";//0不设为默认
             }
-            Request<JSONObject> request = new FastJsonRequest("http://203.0.113.10:8886/MKMJService.asmx/GateWay", RequestMethod.POST);
+            Request<JSONObject> request = new FastJsonRequest(Constants.API.USER_REGISTER, RequestMethod.POST);
             request.add("service", "user_addAddress");
             JSONObject cipher = new JSONObject(true);
             cipher.put("USER_ID", String.valueOf(AppACache.get(_mActivity).getAsString("userID")));

@@ -44,6 +44,7 @@ import com.brivelin.mjmk.ui.model.UserGetWxUrlInfo;
 import com.brivelin.mjmk.ui.nohttp.FastJsonRequest;
 import com.brivelin.mjmk.ui.nohttp.HttpListener;
 import com.brivelin.mjmk.ui.utils.AppACache;
+import com.brivelin.mjmk.ui.utils.Constants;
 import com.brivelin.mjmk.ui.utils.GlideImgManager;
 import com.brivelin.mjmk.ui.utils.PayResult;
 import com.brivelin.mjmk.ui.utils.ToastUtils;
@@ -287,7 +288,7 @@ public class DdDetailFragment extends BaseFragment implements HttpListener<JSONO
     public void user_getOrderDetail() {
 
 
-        Request<JSONObject> request = new FastJsonRequest("http://203.0.113.10:8886/MKMJService.asmx/GateWay", RequestMethod.POST);
+        Request<JSONObject> request = new FastJsonRequest(Constants.API.USER_REGISTER, RequestMethod.POST);
         request.add("service", "user_getOrderDetail");
 
 
@@ -306,7 +307,7 @@ public class DdDetailFragment extends BaseFragment implements HttpListener<JSONO
     public void user_generatePayInfo() {
 
 
-        Request<JSONObject> request = new FastJsonRequest("http://203.0.113.10:8886/MKMJService.asmx/GateWay", RequestMethod.POST);
+        Request<JSONObject> request = new FastJsonRequest(Constants.API.USER_REGISTER, RequestMethod.POST);
         request.add("service", "user_generatePayInfo");
 
 

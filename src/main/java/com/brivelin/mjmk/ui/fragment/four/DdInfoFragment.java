@@ -31,6 +31,7 @@ import com.brivelin.mjmk.ui.model.UserGetOrderList;
 import com.brivelin.mjmk.ui.nohttp.FastJsonRequest;
 import com.brivelin.mjmk.ui.nohttp.HttpListener;
 import com.brivelin.mjmk.ui.utils.AppACache;
+import com.brivelin.mjmk.ui.utils.Constants;
 import com.brivelin.mjmk.ui.utils.ToastUtils;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Request;
@@ -176,6 +177,7 @@ public class DdInfoFragment extends BaseFragment implements BaseQuickAdapter.Req
         };
 
         ddinforecyclerview.setAdapter(baseQuickAdapter);
+        baseQuickAdapter.setOnLoadMoreListener(this);
     }
 
     private void showDialog(final String orderid, final String type, String message) {
@@ -249,7 +251,7 @@ public class DdInfoFragment extends BaseFragment implements BaseQuickAdapter.Req
         } else if (orderStatus == 6) {
             orderStatusstr = "0";
         }
-        Request<JSONObject> request = new FastJsonRequest("http://203.0.113.10:8886/MKMJService.asmx/GateWay", RequestMethod.POST);
+        Request<JSONObject> request = new FastJsonRequest(Constants.API.USER_REGISTER, RequestMethod.POST);
         request.add("service", "user_getOrderList");
         request.add("cipherText", "{\"type\":\"" + AppACache.get(_mActivity).getAsString("userlogin")
                 + "\",\"userID\":\"" + AppACache.get(_mActivity).getAsString("userID") + "\",\"orderStatus\":\"" + orderStatusstr + "\",\"pageRows\":\"10\",\"currentPage\":\"" + currentPage + "\"}");
@@ -260,7 +262,7 @@ public class DdInfoFragment extends BaseFragment implements BaseQuickAdapter.Req
      * 用户修改订单状态
      */
     public void user_updateOrderStatus(String orderID, String status) {
-        Request<JSONObject> request = new FastJsonRequest("http://203.0.113.10:8886/MKMJService.asmx/GateWay", RequestMethod.POST);
+        Request<JSONObject> request = new FastJsonRequest(Constants.API.USER_REGISTER, RequestMethod.POST);
         request.add("service", "user_updateOrderStatus");
         request.add("cipherText", "{\"userID\":\"" + AppACache.get(_mActivity).getAsString("userID") + "\",\"orderID\":\"" + orderID
                 + "\",\"status\":\"" + status + "\"}");

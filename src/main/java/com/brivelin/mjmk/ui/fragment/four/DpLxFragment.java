@@ -25,6 +25,7 @@ import com.brivelin.mjmk.ui.fragment.BaseFragment;
 import com.brivelin.mjmk.ui.model.SellerGetCategory;
 import com.brivelin.mjmk.ui.nohttp.FastJsonRequest;
 import com.brivelin.mjmk.ui.nohttp.HttpListener;
+import com.brivelin.mjmk.ui.utils.Constants;
 import com.brivelin.mjmk.ui.utils.ToastUtils;
 import com.brivelin.mjmk.ui.view.RecycleViewDivider;
 import com.yanzhenjie.nohttp.RequestMethod;
@@ -152,7 +153,7 @@ public class DpLxFragment extends BaseFragment implements BaseQuickAdapter.Reque
      * 请求服务端
      */
     public void seller_getCategory() {
-        Request<JSONObject> jsonStringRequest = new FastJsonRequest("http://203.0.113.1:8886/MKMJService.asmx/GateWay", RequestMethod.POST);
+        Request<JSONObject> jsonStringRequest = new FastJsonRequest(Constants.API.USER_REGISTER, RequestMethod.POST);
         jsonStringRequest.add("service", "seller_getCategory");
         jsonStringRequest.add("cipherText", "");
         request(40, jsonStringRequest, this, false, false);

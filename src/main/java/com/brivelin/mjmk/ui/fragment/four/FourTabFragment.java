@@ -33,6 +33,7 @@ import com.brivelin.mjmk.ui.model.SellerGetDetails;
 import com.brivelin.mjmk.ui.nohttp.FastJsonRequest;
 import com.brivelin.mjmk.ui.nohttp.HttpListener;
 import com.brivelin.mjmk.ui.utils.AppACache;
+import com.brivelin.mjmk.ui.utils.Constants;
 import com.brivelin.mjmk.ui.utils.GlideImgManager;
 import com.brivelin.mjmk.ui.utils.ToastUtils;
 import com.brivelin.mjmk.ui.view.RecycleViewDivider;
@@ -208,7 +209,7 @@ public class FourTabFragment extends BaseMainFragment implements HttpListener<JS
      * 获取用户信息
      */
     public void customer_getDetails() {
-        Request<JSONObject> jsonStringRequest = new FastJsonRequest("http://203.0.113.1:8886/MKMJService.asmx/GateWay", RequestMethod.POST);
+        Request<JSONObject> jsonStringRequest = new FastJsonRequest(Constants.API.USER_REGISTER, RequestMethod.POST);
         jsonStringRequest.add("service", "customer_getDetails");
         jsonStringRequest.add("cipherText", "{\"phone\":\"" + AppACache.get(_mActivity).getAsString("mobilephone") + "\"}");
         request(6, jsonStringRequest, this, false, false);
@@ -218,7 +219,7 @@ public class FourTabFragment extends BaseMainFragment implements HttpListener<JS
      * 获取商家信息
      */
     public void seller_getDetails() {
-        Request<JSONObject> jsonStringRequest = new FastJsonRequest("http://203.0.113.1:8886/MKMJService.asmx/GateWay", RequestMethod.POST);
+        Request<JSONObject> jsonStringRequest = new FastJsonRequest(Constants.API.USER_REGISTER, RequestMethod.POST);
         jsonStringRequest.add("service", "seller_getDetails");
         jsonStringRequest.add("cipherText", "{\"phone\":\"" + AppACache.get(_mActivity).getAsString("mobilephone") + "\"}");
         request(39, jsonStringRequest, this, false, false);

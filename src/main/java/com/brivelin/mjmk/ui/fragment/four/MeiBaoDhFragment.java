@@ -30,6 +30,7 @@ import com.brivelin.mjmk.ui.model.SellerExchangeMeibao;
 import com.brivelin.mjmk.ui.nohttp.FastJsonRequest;
 import com.brivelin.mjmk.ui.nohttp.HttpListener;
 import com.brivelin.mjmk.ui.utils.AppACache;
+import com.brivelin.mjmk.ui.utils.Constants;
 import com.brivelin.mjmk.ui.utils.PayResult;
 import com.brivelin.mjmk.ui.utils.ToastUtils;
 import com.yanzhenjie.nohttp.RequestMethod;
@@ -153,7 +154,7 @@ public class MeiBaoDhFragment extends BaseFragment implements HttpListener<JSONO
         if (amountedit.getText().toString().isEmpty()) {
             ToastUtils.show("输入不能为空！");
         } else {
-            Request<JSONObject> request = new FastJsonRequest("http://203.0.113.10:8886/MKMJService.asmx/GateWay", RequestMethod.POST);
+            Request<JSONObject> request = new FastJsonRequest(Constants.API.USER_REGISTER, RequestMethod.POST);
             request.add("service", "seller_exchangeMeibao");
             String jsonString = "{\"sellerID\":\"" + AppACache.get(_mActivity).getAsString("userID") + "\",\"amount\":\"" + amountedit.getText().toString() + "\""
                     + "}";

@@ -22,6 +22,7 @@ import com.brivelin.mjmk.ui.fragment.BaseFragment;
 import com.brivelin.mjmk.ui.model.CustomerGetDetails;
 import com.brivelin.mjmk.ui.nohttp.FastJsonRequest;
 import com.brivelin.mjmk.ui.nohttp.HttpListener;
+import com.brivelin.mjmk.ui.utils.Constants;
 import com.brivelin.mjmk.ui.utils.ToastUtils;
 import com.brivelin.mjmk.ui.utils.Utils;
 import com.yanzhenjie.nohttp.RequestMethod;
@@ -114,7 +115,7 @@ public class MiMaXgFragment extends BaseFragment implements HttpListener<JSONObj
         } else if (newpassword.getText().toString().isEmpty()) {
             ToastUtils.show("新密码不能输入为空！");
         } else {
-            Request<JSONObject> request = new FastJsonRequest("http://203.0.113.10:8886/MKMJService.asmx/GateWay", RequestMethod.POST);
+            Request<JSONObject> request = new FastJsonRequest(Constants.API.USER_REGISTER, RequestMethod.POST);
             request.add("service", "user_updatePassword");
             String jsonString = "{\"phone\":\"" + phone.getText().toString() + "\",\"oldpassword\":\"" + Utils.encryptionMD5(oldpassword.getText().toString()) + "\",\"newpassword\":\"" + Utils.encryptionMD5(newpassword.getText().toString()) + "\"}";
             request.add("cipherText", jsonString);

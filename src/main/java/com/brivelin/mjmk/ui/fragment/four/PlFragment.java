@@ -24,6 +24,7 @@ import com.brivelin.mjmk.ui.model.MyBaseModel;
 import com.brivelin.mjmk.ui.nohttp.FastJsonRequest;
 import com.brivelin.mjmk.ui.nohttp.HttpListener;
 import com.brivelin.mjmk.ui.utils.AppACache;
+import com.brivelin.mjmk.ui.utils.Constants;
 import com.brivelin.mjmk.ui.utils.ToastUtils;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Request;
@@ -106,7 +107,7 @@ public class PlFragment extends BaseFragment implements HttpListener<JSONObject>
     }
 
     public void comment_addGiftComments() {
-        Request<JSONObject> request = new FastJsonRequest("http://203.0.113.10:8886/MKMJService.asmx/GateWay", RequestMethod.POST);
+        Request<JSONObject> request = new FastJsonRequest(Constants.API.USER_REGISTER, RequestMethod.POST);
         request.add("service", "comment_addGiftComments");
         // 评论内容为自由文本，按 JSON 字符串转义
         String jsonString = "{\"USER_ID\":\"" + AppACache.get(_mActivity).getAsString("userID") + "\",\"COMMENT_LAVER\":\"" + (int) ratingBar.getRating() + "\",\"COMMENT_CONTENT\":" + JSON.toJSONString(commentedit.getText().toString()) + ",\"GIFT_ID\":\"" + GOODS_ID + "\",\"TYPE\":\"" + AppACache.get(_mActivity).getAsString("userlogin") + "\"}";
@@ -115,7 +116,7 @@ public class PlFragment extends BaseFragment implements HttpListener<JSONObject>
     }
 
     public void user_updateOrderStatus() {
-        Request<JSONObject> request = new FastJsonRequest("http://203.0.113.10:8886/MKMJService.asmx/GateWay", RequestMethod.POST);
+        Request<JSONObject> request = new FastJsonRequest(Constants.API.USER_REGISTER, RequestMethod.POST);
         request.add("service", "user_updateOrderStatus");
         String jsonString = "{\"userID\":\"" + AppACache.get(_mActivity).getAsString("userID") + "\",\"orderID\":\"" + orderID + "\",\"status\":\"6\"}";
         request.add("cipherText", jsonString);

@@ -35,6 +35,7 @@ import com.brivelin.mjmk.ui.model.MyBaseModel;
 import com.brivelin.mjmk.ui.nohttp.FastJsonRequest;
 import com.brivelin.mjmk.ui.nohttp.HttpListener;
 import com.brivelin.mjmk.ui.utils.AppACache;
+import com.brivelin.mjmk.ui.utils.Constants;
 import com.brivelin.mjmk.ui.utils.ToastUtils;
 import com.brivelin.mjmk.ui.view.RecycleViewDivider;
 import com.yanzhenjie.nohttp.RequestMethod;
@@ -229,7 +230,7 @@ public class ShDzListFragment extends BaseFragment implements HttpListener<JSONO
 
     public void customer_getAddressList() {
         Request<JSONObject> request =
-                new FastJsonRequest("http://203.0.113.10:8886/MKMJService.asmx/GateWay", RequestMethod.POST);
+                new FastJsonRequest(Constants.API.USER_REGISTER, RequestMethod.POST);
         request.add("service", "user_getAddressList");
         JSONObject cipherText = new JSONObject(true);
         cipherText.put("TYPE", AppACache.get(_mActivity).getAsString("userlogin"));
@@ -242,7 +243,7 @@ public class ShDzListFragment extends BaseFragment implements HttpListener<JSONO
 
     public void customer_updateDefaultAddress(String ADDRESS_ID, String DEFAULT_STATUS) {
         Request<JSONObject> request =
-                new FastJsonRequest("http://203.0.113.10:8886/MKMJService.asmx/GateWay", RequestMethod.POST);
+                new FastJsonRequest(Constants.API.USER_REGISTER, RequestMethod.POST);
         request.add("service", "user_updateDefaultAddress");
         JSONObject cipherText = new JSONObject(true);
         cipherText.put("TYPE", AppACache.get(_mActivity).getAsString("userlogin"));
@@ -257,7 +258,7 @@ public class ShDzListFragment extends BaseFragment implements HttpListener<JSONO
 
     public void customer_deleteAddress(String ADDRESS_ID) {
         Request<JSONObject> request =
-                new FastJsonRequest("http://203.0.113.10:8886/MKMJService.asmx/GateWay", RequestMethod.POST);
+                new FastJsonRequest(Constants.API.USER_REGISTER, RequestMethod.POST);
         request.add("service", "user_deleteAddress");
         JSONObject cipherText = new JSONObject(true);
         cipherText.put("TYPE", AppACache.get(_mActivity).getAsString("userlogin"));

@@ -40,6 +40,7 @@ import com.brivelin.mjmk.ui.model.UploadIcon;
 import com.brivelin.mjmk.ui.nohttp.FastJsonRequest;
 import com.brivelin.mjmk.ui.nohttp.HttpListener;
 import com.brivelin.mjmk.ui.utils.AppACache;
+import com.brivelin.mjmk.ui.utils.Constants;
 import com.brivelin.mjmk.ui.utils.GlideImgManager;
 import com.brivelin.mjmk.ui.utils.ToastUtils;
 import com.brivelin.mjmk.ui.utils.Utils;
@@ -326,14 +327,14 @@ public class ShopDetailFragment extends BaseFragment implements HttpListener<JSO
     }
 
     public void seller_getDetails() {
-        Request<JSONObject> request = new FastJsonRequest("http://203.0.113.10:8886/MKMJService.asmx/GateWay", RequestMethod.POST);
+        Request<JSONObject> request = new FastJsonRequest(Constants.API.USER_REGISTER, RequestMethod.POST);
         request.add("service", "seller_getDetails");
         request.add("cipherText", "{\"phone\":\"" + AppACache.get(_mActivity).getAsString("mobilephone") + "\"}");
         request(39, request, this, false, false);
     }
 
     public void UploadIcon(File path) {
-        Request<JSONObject> request = new FastJsonRequest("http://www.upload.example/UploadIcon.aspx?type=" + AppACache.get(_mActivity).getAsString("userlogin")
+        Request<JSONObject> request = new FastJsonRequest(Constants.API.UPLOADICON + "?type=" + AppACache.get(_mActivity).getAsString("userlogin")
                 + "&phone=" + AppACache.get(_mActivity).getAsString("mobilephone"), RequestMethod.POST);
         FileBinary fileBinary = new FileBinary(path);
         request.add("sdfs", fileBinary);
@@ -365,7 +366,7 @@ public class ShopDetailFragment extends BaseFragment implements HttpListener<JSO
             ToastUtils.show("详细地址输入不能为空！");
             return;
         }
-        Request<JSONObject> request = new FastJsonRequest("http://203.0.113.10:8886/MKMJService.asmx/GateWay", RequestMethod.POST);
+        Request<JSONObject> request = new FastJsonRequest(Constants.API.USER_REGISTER, RequestMethod.POST);
         request.add("service", "seller_updateSeller");
         // 用 JSON 对象拼装，保证用户输入中的引号等字符被正确转义
         JSONObject cipher = new JSONObject(true);

@@ -41,6 +41,7 @@ import com.brivelin.mjmk.ui.model.UploadIcon;
 import com.brivelin.mjmk.ui.nohttp.FastJsonRequest;
 import com.brivelin.mjmk.ui.nohttp.HttpListener;
 import com.brivelin.mjmk.ui.utils.AppACache;
+import com.brivelin.mjmk.ui.utils.Constants;
 import com.brivelin.mjmk.ui.utils.GlideImgManager;
 import com.brivelin.mjmk.ui.utils.ToastUtils;
 import com.brivelin.mjmk.ui.utils.Utils;
@@ -491,7 +492,7 @@ public class UserDetailFragment extends BaseFragment implements HttpListener<JSO
     //获取个人信息
     private static final int CUSTOMERGETDETAILSID=6;
     public void customer_getDetails(){
-        Request<JSONObject> request= new FastJsonRequest("http://203.0.113.10:8886/MKMJService.asmx/GateWay",RequestMethod.POST);
+        Request<JSONObject> request= new FastJsonRequest(Constants.API.USER_REGISTER,RequestMethod.POST);
         request.add("service","customer_getDetails");
         request.add("cipherText","{\"phone\":\""+AppACache.get(_mActivity).getAsString("mobilephone")+"\"}");
         request(CUSTOMERGETDETAILSID, request, this, false, false);
@@ -499,14 +500,14 @@ public class UserDetailFragment extends BaseFragment implements HttpListener<JSO
 
     private static final int UPLOADICONID=16;
     public void UploadIcon(File file){
-        Request<JSONObject> request= new FastJsonRequest("http://www.upload-host.example/UploadIcon.aspx?type="+AppACache.get(_mActivity).getAsString("userlogin")+"&phone="+AppACache.get(_mActivity).getAsString("mobilephone"),RequestMethod.POST);
+        Request<JSONObject> request= new FastJsonRequest(Constants.API.UPLOADICON + "?type="+AppACache.get(_mActivity).getAsString("userlogin")+"&phone="+AppACache.get(_mActivity).getAsString("mobilephone"),RequestMethod.POST);
         request.add("sdfs",new FileBinary(file));
         request(UPLOADICONID, request, this, false, false);
     }
     //修改个人信息
     private static final int CUSTOMERUPDATECUSTOMERID=17;
     public void customer_updateCustomer(){
-        Request<JSONObject> request= new FastJsonRequest("http://203.0.113.10:8886/MKMJService.asmx/GateWay",RequestMethod.POST);
+        Request<JSONObject> request= new FastJsonRequest(Constants.API.USER_REGISTER,RequestMethod.POST);
         request.add("service","customer_updateCustomer");
         request.add("cipherText","{\"PHONE_NUMBER\":"+jsonString(PHONE_NUMBER)+",\"USER_NAME\":"+jsonString(USER_NAME)+",\"PROVINCE\":"+jsonString(PROVINCE)+",\"CITY\":"+jsonString(CITY)+",\"DETAIL_ADDRESS\":"+jsonString(DETAIL_ADDRESS)+",\"DISTRICT\":"+jsonString(DISTRICT)+",\"POSTCODE\":"+jsonString(POSTCODE)+",\"SEX\":"+jsonString(SEX)+"}");
         request(CUSTOMERUPDATECUSTOMERID, request, this, false, false);

@@ -25,6 +25,8 @@ import com.brivelin.mjmk.ui.fragment.BaseFragment;
 import com.brivelin.mjmk.ui.model.SellerGetMeibaoRecord;
 import com.brivelin.mjmk.ui.nohttp.FastJsonRequest;
 import com.brivelin.mjmk.ui.nohttp.HttpListener;
+import com.brivelin.mjmk.ui.utils.AppACache;
+import com.brivelin.mjmk.ui.utils.Constants;
 import com.brivelin.mjmk.ui.utils.ToastUtils;
 import com.brivelin.mjmk.ui.view.RecycleViewDivider;
 import com.yanzhenjie.nohttp.RequestMethod;
@@ -111,6 +113,7 @@ public class WdMbFragment extends BaseFragment implements
             }
         };
         txlbRecyclerview.setAdapter(baseQuickAdapter);
+        baseQuickAdapter.setOnLoadMoreListener(this);
     }
 
     @Override
@@ -142,9 +145,9 @@ public class WdMbFragment extends BaseFragment implements
 
     }
     public void seller_getSpendingList() {
-        Request<JSONObject> getPerInfoRequest = new FastJsonRequest("http://203.0.113.10:8886/MKMJService.asmx/GateWay", RequestMethod.POST);
+        Request<JSONObject> getPerInfoRequest = new FastJsonRequest(Constants.API.USER_REGISTER, RequestMethod.POST);
         getPerInfoRequest.add("service", "seller_getMeibaoRecord");
-        getPerInfoRequest.add("cipherText", "  {\"sellerID\":\"SL000000000015\",\"pageRows\":\"10\",\"currentPage\":\""+currentPage+"\"}");
+        getPerInfoRequest.add("cipherText", "  {\"sellerID\":\""+AppACache.get(_mActivity).getAsString("userID")+"\",\"pageRows\":\"10\",\"currentPage\":\""+currentPage+"\"}");
         request(41, getPerInfoRequest, this, false, false);
     }
     @Override

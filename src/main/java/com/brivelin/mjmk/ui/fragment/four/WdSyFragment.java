@@ -26,6 +26,7 @@ import com.brivelin.mjmk.ui.model.SellerGetIncomeSituation;
 import com.brivelin.mjmk.ui.nohttp.FastJsonRequest;
 import com.brivelin.mjmk.ui.nohttp.HttpListener;
 import com.brivelin.mjmk.ui.utils.AppACache;
+import com.brivelin.mjmk.ui.utils.Constants;
 import com.brivelin.mjmk.ui.utils.ToastUtils;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Request;
@@ -132,14 +133,14 @@ public class WdSyFragment extends BaseFragment implements HttpListener<JSONObjec
     }
 
     public void seller_getIncomeSituation() {
-        Request<JSONObject> getPerInfoRequest = new FastJsonRequest("http://203.0.113.10:8886/MKMJService.asmx/GateWay", RequestMethod.POST);
+        Request<JSONObject> getPerInfoRequest = new FastJsonRequest(Constants.API.USER_REGISTER, RequestMethod.POST);
         getPerInfoRequest.add("service", "seller_getIncomeSituation");
         getPerInfoRequest.add("cipherText", "{\"sellerID\":\"" + AppACache.get(_mActivity).getAsString("userID") + "\"}");
         request(34, getPerInfoRequest, this, false, false);
     }
 
     public void seller_withdrawSpending() {//提现
-        Request<JSONObject> getPerInfoRequest = new FastJsonRequest("http://203.0.113.10:8886/MKMJService.asmx/GateWay", RequestMethod.POST);
+        Request<JSONObject> getPerInfoRequest = new FastJsonRequest(Constants.API.USER_REGISTER, RequestMethod.POST);
         getPerInfoRequest.add("service", "seller_withdrawSpending");
         getPerInfoRequest.add("cipherText", "{\"sellerID\":\"" + AppACache.get(_mActivity).getAsString("userID") + "\"}");
         request(35, getPerInfoRequest, this, false, false);

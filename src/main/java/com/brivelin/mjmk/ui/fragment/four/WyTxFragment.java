@@ -27,6 +27,7 @@ import com.brivelin.mjmk.ui.model.SellerGetSpendingList;
 import com.brivelin.mjmk.ui.nohttp.FastJsonRequest;
 import com.brivelin.mjmk.ui.nohttp.HttpListener;
 import com.brivelin.mjmk.ui.utils.AppACache;
+import com.brivelin.mjmk.ui.utils.Constants;
 import com.brivelin.mjmk.ui.utils.ToastUtils;
 import com.brivelin.mjmk.ui.view.RecycleViewDivider;
 import com.yanzhenjie.nohttp.RequestMethod;
@@ -144,6 +145,7 @@ public class WyTxFragment extends BaseFragment implements BaseQuickAdapter.Reque
 
         };
         txlbRecyclerview.setAdapter(baseQuickAdapter);
+        baseQuickAdapter.setOnLoadMoreListener(this);
 
     }
 
@@ -181,7 +183,7 @@ public class WyTxFragment extends BaseFragment implements BaseQuickAdapter.Reque
     }
 
     public void seller_getSpendingList() {
-        Request<JSONObject> request = new FastJsonRequest("http://203.0.113.1:8886/MKMJService.asmx/GateWay", RequestMethod.POST);
+        Request<JSONObject> request = new FastJsonRequest(Constants.API.USER_REGISTER, RequestMethod.POST);
         request.add("service", "seller_getSpendingList");
         request.add("cipherText", "  {\"sellerID\":\"" + AppACache.get(_mActivity).getAsString("userID") + "\",\"status\":\"" + status + "\",\"pageRows\":\"10\",\"currentPage\":\"" + currentPage + "\",\"sort\":\"\",\"order\":\"\"}");
         request(36, request, this, false, false);
@@ -191,7 +193,7 @@ public class WyTxFragment extends BaseFragment implements BaseQuickAdapter.Reque
      * 提现
      */
     public void seller_withdrawSpending(String orderID) {
-        Request<JSONObject> request = new FastJsonRequest("http://203.0.113.1:8886/MKMJService.asmx/GateWay", RequestMethod.POST);
+        Request<JSONObject> request = new FastJsonRequest(Constants.API.USER_REGISTER, RequestMethod.POST);
         request.add("service", "seller_withdrawSpending");
         request.add("cipherText", "{\"sellerID\":\"" + AppACache.get(_mActivity).getAsString("userID") + "\",\"orderID\":\"" + orderID + "\"}");
         request(35, request, this, false, false);
@@ -201,7 +203,7 @@ public class WyTxFragment extends BaseFragment implements BaseQuickAdapter.Reque
      * 确认消费
      */
     public void seller_confirmSpending(String orderID) {
-        Request<JSONObject> request = new FastJsonRequest("http://203.0.113.1:8886/MKMJService.asmx/GateWay", RequestMethod.POST);
+        Request<JSONObject> request = new FastJsonRequest(Constants.API.USER_REGISTER, RequestMethod.POST);
         request.add("service", "seller_confirmSpending");
         request.add("cipherText", "{\"sellerID\":\"" + AppACache.get(_mActivity).getAsString("userID") + "\",\"orderID\":\"" + orderID + "\"}");
         request(53, request, this, false, false);

@@ -25,6 +25,7 @@ import com.brivelin.mjmk.ui.fragment.BaseFragment;
 import com.brivelin.mjmk.ui.model.SellerGetSellerList;
 import com.brivelin.mjmk.ui.nohttp.FastJsonRequest;
 import com.brivelin.mjmk.ui.nohttp.HttpListener;
+import com.brivelin.mjmk.ui.utils.Constants;
 import com.brivelin.mjmk.ui.utils.GlideImgManager;
 import com.brivelin.mjmk.ui.utils.ToastUtils;
 import com.yanzhenjie.nohttp.RequestMethod;
@@ -131,6 +132,7 @@ public class FjListFragment extends BaseFragment implements HttpListener<JSONObj
         };
 
         fjlistRecyclerview.setAdapter(baseQuickAdapter);
+        baseQuickAdapter.setOnLoadMoreListener(this);
 
     }
 
@@ -170,7 +172,7 @@ public class FjListFragment extends BaseFragment implements HttpListener<JSONObj
     }
 
     public void seller_getSellerList() {
-        Request<JSONObject> request = new FastJsonRequest("http://203.0.113.1:8886/MKMJService.asmx/GateWay", RequestMethod.POST);
+        Request<JSONObject> request = new FastJsonRequest(Constants.API.USER_REGISTER, RequestMethod.POST);
         request.add("service", "seller_getSellerList");
         request.add("cipherText", "{\"categoryID\":\"" + categoryID + "\",\"pageRows\":\"10\",\"currentPage\":\"" + currentPage + "\",\"sort\":\"\",\"order\":\"\",\"sellername\":\"\"}");
         request(18, request, this, false, false);

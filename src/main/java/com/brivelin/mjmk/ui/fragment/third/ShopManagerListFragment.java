@@ -35,6 +35,7 @@ import com.brivelin.mjmk.ui.model.SellerGetHomeDetails;
 import com.brivelin.mjmk.ui.nohttp.FastJsonRequest;
 import com.brivelin.mjmk.ui.nohttp.HttpListener;
 import com.brivelin.mjmk.ui.utils.AppACache;
+import com.brivelin.mjmk.ui.utils.Constants;
 import com.brivelin.mjmk.ui.utils.GlideImgManager;
 import com.brivelin.mjmk.ui.utils.ToastUtils;
 import com.brivelin.mjmk.ui.view.RecycleViewDivider;
@@ -274,7 +275,7 @@ public class ShopManagerListFragment extends BaseFragment implements HttpListene
 
 
     public void seller_getHomeDetails() {
-        Request<JSONObject> request = new FastJsonRequest("http://203.0.113.1:8886/MKMJService.asmx/GateWay", RequestMethod.POST);
+        Request<JSONObject> request = new FastJsonRequest(Constants.API.USER_REGISTER, RequestMethod.POST);
         request.add("service", "seller_getHomeDetails");
         request.add("cipherText", "{\"sellerID\":\"" + sellerID + "\"}");
         request(22, request, this, false, false);
@@ -282,7 +283,7 @@ public class ShopManagerListFragment extends BaseFragment implements HttpListene
     }
 
     public void seller_customerGetGift(String giftid) {
-        Request<JSONObject> request = new FastJsonRequest("http://203.0.113.1:8886/MKMJService.asmx/GateWay", RequestMethod.POST);
+        Request<JSONObject> request = new FastJsonRequest(Constants.API.USER_REGISTER, RequestMethod.POST);
         request.add("service", "seller_customerGetGift");
         request.add("cipherText", "{\"customerID\":\"" + AppACache.get(_mActivity).getAsString("userID") + "\",\"sellerID\":\"" + sellerID + "\",\"gift\":[{\"id\":\"" + giftid + "\",\"count\":\"1\"}]}");
         request(57, request, this, false, true);

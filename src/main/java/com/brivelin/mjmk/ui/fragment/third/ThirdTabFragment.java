@@ -33,6 +33,7 @@ import com.brivelin.mjmk.ui.fragment.first.MessageListFragment;
 import com.brivelin.mjmk.ui.model.ShopMeiBaoHomePage;
 import com.brivelin.mjmk.ui.nohttp.FastJsonRequest;
 import com.brivelin.mjmk.ui.nohttp.HttpListener;
+import com.brivelin.mjmk.ui.utils.Constants;
 import com.brivelin.mjmk.ui.utils.GlideImgManager;
 import com.brivelin.mjmk.ui.utils.ToastUtils;
 import com.brivelin.mjmk.ui.view.RecycleViewDivider;
@@ -209,7 +210,7 @@ public class ThirdTabFragment extends BaseMainFragment implements HttpListener<J
     }
 
     public void nearby_getHomePage() {
-        Request<JSONObject> request = new FastJsonRequest("http://203.0.113.10:8886/MKMJService.asmx/GateWay", RequestMethod.POST);
+        Request<JSONObject> request = new FastJsonRequest(Constants.API.USER_REGISTER, RequestMethod.POST);
         request.add("service", "nearby_getHomePage");
         request.add("cipherText", "{\"advertNumber\":\"3\",\"categoryNumber\":\"8\",\"preferenceNumber\":\"3\"}");
         request(7, request, this, false, false);

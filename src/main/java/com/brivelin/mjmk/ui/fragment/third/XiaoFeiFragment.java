@@ -31,6 +31,7 @@ import com.brivelin.mjmk.ui.model.SellerGetHomeDetails;
 import com.brivelin.mjmk.ui.nohttp.FastJsonRequest;
 import com.brivelin.mjmk.ui.nohttp.HttpListener;
 import com.brivelin.mjmk.ui.utils.AppACache;
+import com.brivelin.mjmk.ui.utils.Constants;
 import com.brivelin.mjmk.ui.utils.PayResult;
 import com.brivelin.mjmk.ui.utils.ToastUtils;
 import com.yanzhenjie.nohttp.RequestMethod;
@@ -116,7 +117,7 @@ public class XiaoFeiFragment extends BaseFragment implements HttpListener<JSONOb
         if (amountedit.getText().toString().isEmpty()) {
             ToastUtils.show("消费金额输入不能为空！");
         } else {
-            Request<JSONObject> request = new FastJsonRequest("http://203.0.113.10:8886/MKMJService.asmx/GateWay", RequestMethod.POST);
+            Request<JSONObject> request = new FastJsonRequest(Constants.API.USER_REGISTER, RequestMethod.POST);
             request.add("service", "seller_customerConsume");
             // Built as JSON so that typed input cannot alter the other fields
             JSONObject cipher = new JSONObject(true);

@@ -1,0 +1,65 @@
+package com.brivelin.mjmk.ui.model;
+
+import java.util.List;
+
+public class CommonGetNotification {
+
+    private String code;
+    private String msg;
+    private List<DataBean> data;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private String NOTIFICATION_TITLE;
+        private String CREATTIME;
+        private String NOTIFICATION_CONTENT;
+
+        public String getNOTIFICATION_TITLE() {
+            return NOTIFICATION_TITLE;
+        }
+
+        public void setNOTIFICATION_TITLE(String NOTIFICATION_TITLE) {
+            this.NOTIFICATION_TITLE = NOTIFICATION_TITLE;
+        }
+
+        public String getCREATTIME() {
+            return CREATTIME;
+        }
+
+        public void setCREATTIME(String CREATTIME) {
+            this.CREATTIME = CREATTIME;
+        }
+
+        public String getNOTIFICATION_CONTENT() {
+            return NOTIFICATION_CONTENT;
+        }
+
+        public void setNOTIFICATION_CONTENT(String NOTIFICATION_CONTENT) {
+            this.NOTIFICATION_CONTENT = NOTIFICATION_CONTENT;
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package com.brivelin.mjmk.ui.model;
+
+import java.util.List;
+
+public class GiftGetCateGoryList {
+
+    private String code;
+    private String msg;
+    private DataBeanX data;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public DataBeanX getData() {
+        return data;
+    }
+
+    public void setData(DataBeanX data) {
+        this.data = data;
+    }
+
+    public static class DataBeanX {
+
+        private List<DataBean> data;
+
+        public List<DataBean> getData() {
+            return data;
+        }
+
+        public void setData(List<DataBean> data) {
+            this.data = data;
+        }
+
+        public static class DataBean {
+
+            private String id;
+            private String name;
+            private String parentID;
+
+            public String getId() {
+                return id;
+            }
+
+            public void setId(String id) {
+                this.id = id;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public void setName(String name) {
+                this.name = name;
+            }
+
+            public String getParentID() {
+                return parentID;
+            }
+
+            public void setParentID(String parentID) {
+                this.parentID = parentID;
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.brivelin.mjmk.ui.model;
+
+public class UserCheckSMS {
+
+    private String code;
+    private String msg;
+    private DataBean data;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private String securityCode;
+
+        public String getSecurityCode() {
+            return securityCode;
+        }
+
+        public void setSecurityCode(String securityCode) {
+            this.securityCode = securityCode;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the NoHttp library's RequestMethod.
+package com.yanzhenjie.nohttp;
+
+public enum RequestMethod {
+    GET, POST
+}
