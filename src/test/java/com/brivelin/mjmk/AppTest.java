@@ -22,6 +22,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import me.yokeyword.fragmentation.SupportFragment;
+
 import stubserver.StubServer;
 
 /**
@@ -58,7 +60,7 @@ public abstract class AppTest {
         long end = System.currentTimeMillis() + 10000;
         try {
             while (!condition.call()) {
-                assertTrue("timed out", System.currentTimeMillis() < end);
+                assertTrue("timed out; top " + top() + ", toast " + toast(), System.currentTimeMillis() < end);
                 Thread.sleep(10);
                 idle();
             }
@@ -76,7 +78,7 @@ public abstract class AppTest {
         List<Fragment> fragments = fm.getFragments();
         for (int i = fragments.size() - 1; i >= 0; i--) {
             Fragment f = fragments.get(i);
-            if (f.isAdded() && !f.isHidden()) {
+            if (f instanceof SupportFragment && f.isAdded() && !f.isHidden()) {
                 Fragment child = topOf(f.getChildFragmentManager());
                 return child != null ? child : f;
             }
