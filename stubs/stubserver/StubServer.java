@@ -1,7 +1,7 @@
 // 代替应用的服务器（其真实地址在此无法访问）：内存数据，启动时取自 stubs/stubserver/data.json，只监听 127.0.0.1。
 // POST /MKMJService.asmx/GateWay（表单 service + cipherText），GET /pic/NAME，POST /UploadIcon.aspx?type=&phone=。
 // 预置账号（密码都是 123456，以 MD5 存储）：顾客 13800000001（type 1，CU000000000001，有地址和各状态订单），
-//   商家 13900000002（type 2，SL000000000015，有消费记录和美宝记录）。
+//   商家 13900000002（type 2，SL000000000015，有消费记录和美宝记录），商家 13900000011（SL000000000001，一条美宝记录）。
 // 启动（工作目录为项目根）：java -cp target/classes:fastjson-1.2.83.jar stubserver.StubServer [端口]，
 //   端口默认取系统属性 mjmk.port，再默认 18886。
 package stubserver;

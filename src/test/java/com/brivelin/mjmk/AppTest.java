@@ -3,11 +3,17 @@ package com.brivelin.mjmk;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brivelin.mjmk.ui.activity.LoginActivity;
@@ -17,8 +23,12 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -37,16 +47,20 @@ public abstract class AppTest {
 
     protected StubServer server;
     protected LoginActivity activity;
+    private ActivityController<LoginActivity> controller;
 
     @Before
     public void startApp() throws Exception {
         server = StubServer.start(Integer.getInteger("mjmk.port", 18886));
-        activity = Robolectric.setupActivity(LoginActivity.class);
+        controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        activity = controller.get();
         idle();
     }
 
     @After
     public void stopServer() {
+        // 销毁界面，使其 EventBus 订阅不留到下一个测试
+        controller.close();
         server.stop();
     }
 
@@ -107,6 +121,11 @@ public abstract class AppTest {
         return ((TextView) view(id)).getText().toString();
     }
 
+    /** The title shown in the top screen's title bar (its second child). */
+    protected String titleText() {
+        return ((TextView) ((ViewGroup) view(R.id.titlebar)).getChildAt(1)).getText().toString();
+    }
+
     protected void type(int id, String text) {
         ((EditText) view(id)).setText(text);
     }
@@ -128,6 +147,58 @@ public abstract class AppTest {
                 return text.equals(toast());
             }
         });
+    }
+
+    /** The item view of a list row, scrolled into view. */
+    protected View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Waits for a toast that later toasts may replace at once: looks after each main-thread task. */
+    protected void waitForToastShown(String text) {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (!text.equals(toast())) {
+                assertTrue("timed out; toast " + toast(), System.currentTimeMillis() < end);
+                if (looper.isIdle()) {
+                    Thread.sleep(10);
+                } else {
+                    looper.runOneTask();
+                }
+            }
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Taps the given row of each list in the option picker shown last, then its confirm button. */
+    protected void pickOptions(int... positions) {
+        List<View> views = new ArrayList<>();
+        viewsIn(ShadowDialog.getLatestDialog().getWindow().getDecorView(), views);
+        int level = 0;
+        for (View v : views) {
+            if (v instanceof ListView && level < positions.length) {
+                ((ListView) v).performItemClick(null, positions[level++], 0);
+            } else if (v instanceof Button) {
+                v.performClick();
+            }
+        }
+        idle();
+    }
+
+    private static void viewsIn(View v, List<View> out) {
+        out.add(v);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            viewsIn(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    /** Taps the positive button of the dialog shown last (no idle: waitForToastShown sees each answer). */
+    protected void confirmDialog() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     protected void login(String phone, String password) {

@@ -1,10 +1,11 @@
 package com.brivelin.mjmk.dl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import com.brivelin.mjmk.AppTest;
 import com.brivelin.mjmk.R;
-import com.brivelin.mjmk.ui.fragment.MainFragment;
+import com.brivelin.mjmk.ui.fragment.dl.LoginFragment;
 import com.brivelin.mjmk.ui.fragment.first.FirstTabFragment;
 import com.brivelin.mjmk.ui.utils.AppACache;
 
@@ -22,5 +23,16 @@ public class LoginTest extends AppTest {
         assertEquals("CU000000000001", AppACache.get(activity).getAsString("userID"));
         assertEquals("1", AppACache.get(activity).getAsString("userlogin"));
         assertEquals(CUSTOMER, AppACache.get(activity).getAsString("mobilephone"));
+    }
+
+    @Test
+    public void emptyPhoneShowsItsHintAndWrongPasswordTheServersMessage() {
+        click(R.id.login_btn);
+        assertEquals("请输入手机号码", toast());
+
+        login(CUSTOMER, "654321");
+        waitForToast("密码错误");
+        waitForScreen(LoginFragment.class);
+        assertNull(AppACache.get(activity).getAsString("userID"));
     }
 }

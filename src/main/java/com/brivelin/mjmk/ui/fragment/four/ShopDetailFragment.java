@@ -323,6 +323,7 @@ public class ShopDetailFragment extends BaseFragment implements HttpListener<JSO
         PROVINCE = data.getPROVINCE_CODE();
         CITY = data.getCITY_CODE();
         DISTRICT = data.getDISTRICT_CODE();
+        SJSPLXID = data.getCATEGORY_ID();
         tvxxadress.setText(data.getADDRESS());
     }
 
