@@ -139,16 +139,6 @@ public abstract class AppTest {
         return ShadowToast.getTextOfLatestToast() == null ? null : ShadowToast.getTextOfLatestToast().toString();
     }
 
-    /** Waits until the given toast shows. */
-    protected void waitForToast(final String text) {
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text.equals(toast());
-            }
-        });
-    }
-
     /** The item view of a list row, scrolled into view. */
     protected View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
@@ -156,8 +146,8 @@ public abstract class AppTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** Waits for a toast that later toasts may replace at once: looks after each main-thread task. */
-    protected void waitForToastShown(String text) {
+    /** Waits until the given toast shows; looks after each main-thread task, as later toasts may replace it at once. */
+    protected void waitForToast(String text) {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         long end = System.currentTimeMillis() + 10000;
         try {
@@ -196,7 +186,7 @@ public abstract class AppTest {
         }
     }
 
-    /** Taps the positive button of the dialog shown last (no idle: waitForToastShown sees each answer). */
+    /** Taps the positive button of the dialog shown last (no idle: waitForToast sees each answer). */
     protected void confirmDialog() {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }

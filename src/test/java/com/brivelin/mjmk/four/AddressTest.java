@@ -61,7 +61,7 @@ public class AddressTest extends AppTest {
         assertEquals("收货地址：广东省广州市天河区天河路100号", text(list, 0, R.id.address_detail));
         assertTrue(isDefault(list, 0));
         row(list, 1).findViewById(R.id.shrmrcheckbox).performClick();
-        waitForToastShown("设置成功");
+        waitForToast("设置成功");
         idle();
         assertTrue(isDefault(list, 1));
         assertFalse(isDefault(list, 0));
@@ -86,7 +86,7 @@ public class AddressTest extends AppTest {
             return text(R.id.szdqtv).equals("江苏省 苏州市 吴中区");
         });
         save();
-        waitForToastShown("保存成功");
+        waitForToast("保存成功");
         list = list(3);
         assertEquals("收货人：王小二", text(list, 2, R.id.address_name));
         assertEquals("收货地址：江苏省苏州市吴中区观前街1号", text(list, 2, R.id.address_detail));
@@ -100,7 +100,7 @@ public class AddressTest extends AppTest {
         type(R.id.shrname, "王大二");
         click(R.id.mrszsc);
         save();
-        waitForToastShown("保存成功");
+        waitForToast("保存成功");
         waitUntil(() -> text(list(3), 2, R.id.address_name).equals("收货人：王大二"));
         list = list(3);
         assertTrue(isDefault(list, 2));
@@ -109,7 +109,7 @@ public class AddressTest extends AppTest {
         row(list, 0).findViewById(R.id.delete).performClick();
         idle();
         confirmDialog();
-        waitForToastShown("删除成功");
+        waitForToast("删除成功");
         list = list(2);
         assertEquals("收货人：张大海", text(list, 0, R.id.address_name));
     }

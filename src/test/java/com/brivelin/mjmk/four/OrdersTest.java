@@ -96,21 +96,21 @@ public class OrdersTest extends AppTest {
         openOrders();
         tap(tab(6, 1), 0, R.id.btn_del_order);
         confirmDialog();
-        waitForToastShown("删除成功");
-        waitForToastShown("暂无数据");
+        waitForToast("删除成功");
+        waitForToast("暂无数据");
         tab(6, 0);
 
         RecyclerView unpaid = tab(1, 2);
         assertEquals("订单编号：DD000000000001", text(row(unpaid, 0), R.id.item_shopname_order));
         tap(unpaid, 0, R.id.btn_order_quxiao);
         confirmDialog();
-        waitForToastShown("订单已取消");
+        waitForToast("订单已取消");
         assertEquals("订单编号：DD000000000001", text(row(tab(6, 1), 0), R.id.item_shopname_order));
         tab(1, 1);
 
         tap(tab(3, 1), 0, R.id.btn_qrsh_order);
         confirmDialog();
-        waitForToastShown("已确认收货");
+        waitForToast("已确认收货");
         RecyclerView toRate = tab(4, 2);
         assertEquals("订单编号：DD000000000004", text(row(toRate, 0), R.id.item_shopname_order));
 
@@ -119,7 +119,7 @@ public class OrdersTest extends AppTest {
         ((RatingBar) view(R.id.ratingBar)).setRating(4);
         type(R.id.commentedit, "很好用");
         view(R.id.tv_title).performClick();
-        waitForToastShown("订单已完成");
+        waitForToast("订单已完成");
         waitForScreen(DdInfoFragment.class);
         tab(4, 1);
         assertEquals("订单编号：DD000000000004", text(row(tab(5, 6), 0), R.id.item_shopname_order));

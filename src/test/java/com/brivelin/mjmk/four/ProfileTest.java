@@ -40,7 +40,6 @@ public class ProfileTest extends AppTest {
 
     private void save() {
         ((ViewGroup) view(R.id.titlebar)).getChildAt(2).performClick();
-        idle();
     }
 
     private void edit(int rowId, String title, String value) {
