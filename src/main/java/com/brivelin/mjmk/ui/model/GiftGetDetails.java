@@ -2,27 +2,9 @@ package com.brivelin.mjmk.ui.model;
 
 import java.util.List;
 
-public class GiftGetDetails {
+public class GiftGetDetails extends MyBaseModel {
 
-    private String code;
-    private String msg;
     private DataBean data;
-
-    public String getCode() {
-        return code;
-    }
-
-    public void setCode(String code) {
-        this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
 
     public DataBean getData() {
         return data;

@@ -2,27 +2,9 @@ package com.brivelin.mjmk.ui.model;
 
 import java.util.List;
 
-public class ShopMeiBaoHomePage {
+public class ShopMeiBaoHomePage extends MyBaseModel {
 
-    private String code;
-    private String msg;
     private DataBeanXXXXX data;
-
-    public String getCode() {
-        return code;
-    }
-
-    public void setCode(String code) {
-        this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
 
     public DataBeanXXXXX getData() {
         return data;
@@ -215,44 +197,7 @@ public class ShopMeiBaoHomePage {
                 this.data = data;
             }
 
-            public static class DataBeanXXX {
-
-                private String id;
-                private String name;
-                private String icon;
-                private String meibao;
-
-                public String getId() {
-                    return id;
-                }
-
-                public void setId(String id) {
-                    this.id = id;
-                }
-
-                public String getName() {
-                    return name;
-                }
-
-                public void setName(String name) {
-                    this.name = name;
-                }
-
-                public String getIcon() {
-                    return icon;
-                }
-
-                public void setIcon(String icon) {
-                    this.icon = icon;
-                }
-
-                public String getMeibao() {
-                    return meibao;
-                }
-
-                public void setMeibao(String meibao) {
-                    this.meibao = meibao;
-                }
+            public static class DataBeanXXX extends DailyBean.DataBeanXX {
             }
         }
 
@@ -268,48 +213,12 @@ public class ShopMeiBaoHomePage {
                 this.data = data;
             }
 
-            public static class DataBeanXXXX {
+            public static class DataBeanXXXX extends DailyBean.DataBeanXX {
 
-                private String id;
-                private String name;
-                private String icon;
-                private String meibao;
                 private String picture;
                 private String averageCost;
                 private String phone;
                 private String address;
-
-                public String getId() {
-                    return id;
-                }
-
-                public void setId(String id) {
-                    this.id = id;
-                }
-
-                public String getName() {
-                    return name;
-                }
-
-                public void setName(String name) {
-                    this.name = name;
-                }
-
-                public String getIcon() {
-                    return icon;
-                }
-
-                public void setIcon(String icon) {
-                    this.icon = icon;
-                }
-
-                public String getMeibao() {
-                    return meibao;
-                }
-
-                public void setMeibao(String meibao) {
-                    this.meibao = meibao;
-                }
 
                 public String getPicture() {
                     return picture;

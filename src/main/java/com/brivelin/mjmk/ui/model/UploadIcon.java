@@ -1,23 +1,4 @@
 package com.brivelin.mjmk.ui.model;
 
-public class UploadIcon {
-
-    private String code;
-    private String msg;
-
-    public String getCode() {
-        return code;
-    }
-
-    public void setCode(String code) {
-        this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
+public class UploadIcon extends MyBaseModel {
 }

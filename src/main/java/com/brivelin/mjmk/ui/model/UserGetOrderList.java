@@ -2,27 +2,9 @@ package com.brivelin.mjmk.ui.model;
 
 import java.util.List;
 
-public class UserGetOrderList {
+public class UserGetOrderList extends MyBaseModel {
 
-    private String code;
-    private String msg;
     private DataBeanXX data;
-
-    public String getCode() {
-        return code;
-    }
-
-    public void setCode(String code) {
-        this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
 
     public DataBeanXX getData() {
         return data;
