@@ -143,7 +143,19 @@ public abstract class AppTest {
     protected View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
         idle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertTrue("no row " + position, holder != null);
+        return holder.itemView;
+    }
+
+    /** The number of rows of a list on the top screen. */
+    protected int count(int listId) {
+        return ((RecyclerView) view(listId)).getAdapter().getItemCount();
+    }
+
+    /** The text of a view in a list row. */
+    protected static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     /** Waits until the given toast shows; looks after each main-thread task, as later toasts may replace it at once. */

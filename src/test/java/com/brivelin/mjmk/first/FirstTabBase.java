@@ -1,6 +1,5 @@
 package com.brivelin.mjmk.first;
 
-import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -32,21 +31,9 @@ abstract class FirstTabBase extends AppTest {
         waitUntil(() -> count(R.id.recyclerview) > 0);
     }
 
-    protected int count(int listId) {
-        return ((RecyclerView) view(listId)).getAdapter().getItemCount();
-    }
-
     /** The row at pos of a list on the top screen, scrolled into view. */
     protected View row(int listId, int pos) {
         return row((RecyclerView) view(listId), pos);
-    }
-
-    protected View row(RecyclerView list, int pos) {
-        list.scrollToPosition(pos);
-        idle();
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(pos);
-        assertTrue("no row " + pos, holder != null);
-        return holder.itemView;
     }
 
     /** The text of view textId in every row of a list. */

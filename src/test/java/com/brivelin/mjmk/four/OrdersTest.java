@@ -22,7 +22,6 @@ import com.brivelin.mjmk.ui.fragment.four.ShDzListFragment;
 
 import org.junit.Test;
 
-import java.util.List;
 
 /**
  * Job 15: the orders list (seven status tabs), its actions and the order detail; job 17: picking an address.
@@ -42,8 +41,11 @@ public class OrdersTest extends AppTest {
         }
         row((RecyclerView) waitForScreen(FourTabFragment.class).getView().findViewById(R.id.wd_recyclerview), 0).performClick();
         idle();
-        List<Fragment> screens = activity.getSupportFragmentManager().getFragments();
-        orders = (DdListFragment) screens.get(screens.size() - 1);
+        for (Fragment screen : activity.getSupportFragmentManager().getFragments()) {
+            if (screen instanceof DdListFragment) {
+                orders = (DdListFragment) screen;
+            }
+        }
     }
 
     private RecyclerView list(int tab) {
@@ -63,10 +65,6 @@ public class OrdersTest extends AppTest {
         idle();
         waitUntil(() -> list(tab) != null && list(tab).getAdapter().getItemCount() == n);
         return list(tab);
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     private void tap(RecyclerView list, int position, int button) {

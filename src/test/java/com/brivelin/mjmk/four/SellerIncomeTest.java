@@ -2,9 +2,7 @@ package com.brivelin.mjmk.four;
 
 import static org.junit.Assert.assertEquals;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.brivelin.mjmk.AppTest;
 import com.brivelin.mjmk.R;
@@ -30,14 +28,6 @@ public class SellerIncomeTest extends AppTest {
         waitForScreen(FourTabFragment.class);
         row(view(R.id.wd_recyclerview), position).performClick();
         idle();
-    }
-
-    private int count(int listId) {
-        return ((RecyclerView) view(listId)).getAdapter().getItemCount();
-    }
-
-    private String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     private void waitForAmounts(final String canDraw, final String toConfirm, final String inDraw) {

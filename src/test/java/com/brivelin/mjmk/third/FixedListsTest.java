@@ -6,7 +6,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.brivelin.mjmk.AppTest;
@@ -24,10 +23,6 @@ import org.junit.Test;
  * Job 22 (screens nothing opens yet): WjsjqListFragment -> JcjDetailFragment, PersonAdapter's order rows.
  */
 public class FixedListsTest extends AppTest {
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void alertListOpensTheFourStepTimeline() {

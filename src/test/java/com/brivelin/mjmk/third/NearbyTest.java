@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.brivelin.mjmk.AppTest;
 import com.brivelin.mjmk.R;
@@ -39,14 +38,6 @@ public class NearbyTest extends AppTest {
         row(view(R.id.fjtjrecyclerview), 0).findViewById(R.id.hsv).performClick();
         waitForScreen(ShopManagerListFragment.class);
         waitUntil(() -> ((RecyclerView) view(R.id.sjzp_recyclerview)).getAdapter().getItemCount() > 0);
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private int count(int listId) {
-        return ((RecyclerView) view(listId)).getAdapter().getItemCount();
     }
 
     @Test
