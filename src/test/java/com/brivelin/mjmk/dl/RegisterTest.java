@@ -105,18 +105,13 @@ public class RegisterTest extends AppTest {
     public void serverRefusalsShowItsMessage() {
         openRegister();
         click(R.id.zctctv);
-        // 为另一个号码取的验证码：服务器拒绝
+        // 为另一个号码取的验证码不算数
         String code = sendCode("13700000008");
         type(R.id.mobile_edit, NEW_PHONE);
         type(R.id.edit_code, code);
         click(R.id.register_btn);
-        waitForScreen(RegisterSetPaswFragment.class);
-        setPasswords("654321", "654321");
-        waitForToast("验证码错误");
-        waitForScreen(RegisterSetPaswFragment.class);
+        assertEquals("验证码输入有误！", toast());
 
-        activity.onBackPressed();
-        waitForScreen(RegisterAndPassForgetFragment.class);
         type(R.id.edit_code, sendCode(CUSTOMER));
         click(R.id.register_btn);
         waitForScreen(RegisterSetPaswFragment.class);

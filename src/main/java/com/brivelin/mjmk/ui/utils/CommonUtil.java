@@ -7,7 +7,7 @@ import android.widget.EditText;
 public class CommonUtil {
 
     public static final String PREFERENCE_PACKAGE = "android.ancheng.market";
-    public static int MODE = Context.MODE_WORLD_READABLE | Context.MODE_WORLD_WRITEABLE;
+    public static int MODE = Context.MODE_PRIVATE;
     public static final String USERINFO_SP = "userInfo_sp";
     public static final String LOGIN_SP = "login_sp";
 

@@ -71,6 +71,7 @@ public class RegisterAndPassForgetFragment extends BaseFragment implements HttpL
         Bundle args = new Bundle();
         RegisterAndPassForgetFragment fragment = new RegisterAndPassForgetFragment();
         fragment.tag = tag;
+        args.putInt("tag", tag);
         fragment.setArguments(args);
         return fragment;
     }
@@ -81,6 +82,7 @@ public class RegisterAndPassForgetFragment extends BaseFragment implements HttpL
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.registerfragment, container, false);
         unbinder = ButterKnife.bind(this, view);
+        tag = getArguments().getInt("tag");
         return view;
     }
 
@@ -153,6 +155,8 @@ public class RegisterAndPassForgetFragment extends BaseFragment implements HttpL
 
 
     public void user_checkSMS() {
+        phone = mobileEdit.getText().toString().trim();
+        securityCode = null;
         Request<JSONObject> jsonObjectRequest = new FastJsonRequest(Constants.API.USER_REGISTER, RequestMethod.POST);
         jsonObjectRequest.add("service", "user_checkSMS");
         jsonObjectRequest.add("cipherText", "{\"phone\":\"" + mobileEdit.getText().toString().trim() + "\"}");
@@ -207,8 +211,8 @@ public class RegisterAndPassForgetFragment extends BaseFragment implements HttpL
                     return;
                 }
 
-                // No cached code yet when no SMS was requested, so compare from the entered text
-                if (editCode.getText().toString().equals(AppACache.get(_mActivity).getAsString("securityCode"))) {
+                // 只认本页为该号码取得的验证码
+                if (editCode.getText().toString().equals(securityCode) && mobileEdit.getText().toString().trim().equals(phone)) {
                     EventBus.getDefault().post(new StartBrotherEvent(RegisterSetPaswFragment.newInstance(mobileEdit.getText().toString().trim(), tag, type)));
                 } else {
                     ToastUtils.show("验证码输入有误！");

@@ -53,6 +53,9 @@ public class RegisterSetPaswFragment extends BaseFragment implements HttpListene
         fragment.mobilephonestr=phone;
         fragment.tag=tag;
         fragment.type=type;
+        args.putString("phone",phone);
+        args.putInt("tag",tag);
+        args.putInt("type",type);
         fragment.setArguments(args);
         return fragment;
     }
@@ -63,6 +66,9 @@ public class RegisterSetPaswFragment extends BaseFragment implements HttpListene
 
         View view = inflater.inflate(R.layout.registersetpaswfragment, container, false);
         unbinder = ButterKnife.bind(this, view);
+        mobilephonestr=getArguments().getString("phone");
+        tag=getArguments().getInt("tag");
+        type=getArguments().getInt("type");
 
         return view;
     }
@@ -159,10 +165,18 @@ public class RegisterSetPaswFragment extends BaseFragment implements HttpListene
      * 忘记密码
      */
     public void user_getBackPassword() {
-        com.yanzhenjie.nohttp.rest.Request<JSONObject> request = new FastJsonRequest(Constants.API.USER_REGISTER, RequestMethod.POST);
-        request.add("service", "user_getBackPassword");
-        request.add("cipherText", "{\"phone\":\""+mobilephonestr+"\",\"newpassword\":\""+ Utils.encryptionMD5(newPassword1.getText().toString())+"\",\"smscode\":\""+AppACache.get(_mActivity).getAsString("securityCode")+"\",\"type\":\""+type+"\"}");
-        request(64, request, this, false, true);
+        if(newPassword.getText().toString().isEmpty()){
+            ToastUtils.show("请输入密码！");
+        }else if(newPassword1.getText().toString().isEmpty()){
+            ToastUtils.show("请输再次输入密码！");
+        }else if(!newPassword.getText().toString().equals(newPassword1.getText().toString())){
+            ToastUtils.show("二次输入密码不正确！");
+        }else{
+            com.yanzhenjie.nohttp.rest.Request<JSONObject> request = new FastJsonRequest(Constants.API.USER_REGISTER, RequestMethod.POST);
+            request.add("service", "user_getBackPassword");
+            request.add("cipherText", "{\"phone\":\""+mobilephonestr+"\",\"newpassword\":\""+ Utils.encryptionMD5(newPassword1.getText().toString())+"\",\"smscode\":\""+AppACache.get(_mActivity).getAsString("securityCode")+"\",\"type\":\""+type+"\"}");
+            request(64, request, this, false, true);
+        }
     }
 
 
