@@ -854,7 +854,7 @@ public class StubServer {
                 return ok("获取成功", page(list, c));
             }
             case "common_getNotification":
-                return ok("获取成功", rows("notifications"));
+                return ok("获取成功", page(rows("notifications"), c).get("data"));
             default:
                 throw new Refusal("未知的服务：" + name);
         }

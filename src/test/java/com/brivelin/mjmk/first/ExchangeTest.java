@@ -48,6 +48,9 @@ public class ExchangeTest extends FirstTabBase {
         assertEquals("120", text(R.id.tv_totalprice_orderdetail));
         assertEquals("￥0", text(R.id.tv_yf_orderdetail));
         assertEquals(asList("坚果礼盒", "美宝：120"), texts(row(R.id.mlv_orderdetail, 0)));
+        recreate();
+        waitForOrder();
+        assertEquals(asList("坚果礼盒", "美宝：120"), texts(row(R.id.mlv_orderdetail, 0)));
 
         click(R.id.bt_zf_orderdetail);
         waitForToast("支付成功！");

@@ -1,6 +1,7 @@
 package com.brivelin.mjmk.first;
 
 
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +9,11 @@ import android.widget.TextView;
 
 import com.brivelin.mjmk.AppTest;
 import com.brivelin.mjmk.R;
+import com.brivelin.mjmk.ui.activity.LoginActivity;
 import com.brivelin.mjmk.ui.fragment.first.FirstTabFragment;
+
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,6 +34,22 @@ abstract class FirstTabBase extends AppTest {
         login(phone, PASSWORD);
         waitForScreen(FirstTabFragment.class);
         waitUntil(() -> count(R.id.recyclerview) > 0);
+    }
+
+    /** The system re-creates the app's screens (the phone turned, or the process restored): new fragments, same arguments. */
+    protected void recreate() {
+        activity.recreate();
+        idle();
+        activity = (LoginActivity) ActivityLifecycleMonitorRegistry.getInstance()
+                .getActivitiesInStage(Stage.RESUMED).iterator().next();
+    }
+
+    /** Pulls the list down: the spinner shows and the screen is told to refresh; waits until the spinner stops. */
+    protected void pullToRefresh() {
+        SwipeRefreshLayout swipe = view(R.id.swipeLayout);
+        swipe.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) top()).onRefresh();
+        waitUntil(() -> !swipe.isRefreshing());
     }
 
     /** The row at pos of a list on the top screen, scrolled into view. */

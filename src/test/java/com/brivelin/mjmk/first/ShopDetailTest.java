@@ -2,6 +2,8 @@ package com.brivelin.mjmk.first;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -32,6 +34,8 @@ public class ShopDetailTest extends FirstTabBase {
         assertEquals(2, ((RollPagerView) view(R.id.spxqpager)).getAdapter().getCount());
         assertEquals("张小美", text(R.id.commentusername));
         assertEquals("坚果很新鲜，包装也好看。", text(R.id.commentcommentcontent));
+        recreate();
+        waitUntil(() -> text(R.id.GIFT_NAME).equals("坚果礼盒"));
 
         click(R.id.sjphone);
         assertEquals("无拨打电话权限应用中打开！", toast());
@@ -47,5 +51,35 @@ public class ShopDetailTest extends FirstTabBase {
         assertEquals("商品评价(2)", text(R.id.commentnum));
         assertEquals(asList("坚果很新鲜，包装也好看。", "送人很合适。"),
                 column(R.id.txlb_recyclerview, R.id.commentcommentcontent));
+        recreate();
+        waitUntil(() -> count(R.id.txlb_recyclerview) == 2);
+    }
+
+    @Test
+    public void commentsRefreshEndsWithNoCommentsOrNoAnswer() {
+        openHome();
+        tapHomeItem("挂耳咖啡");
+        waitForScreen(ShopDetailFragment.class);
+        waitUntil(() -> text(R.id.commentnum).equals("商品评价(0)"));
+        click(R.id.tv_talent_detail_open);
+        waitForScreen(CommentFragment.class);
+        waitForToast(activity.getString(R.string.wsj));
+        pullToRefresh();
+        server.stop();
+        pullToRefresh();
+        assertEquals(0, count(R.id.txlb_recyclerview));
+    }
+
+    @Test
+    public void phoneAndExchangeDoNothingBeforeTheDetailArrives() {
+        openHome();
+        server.stop();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        tapHomeItem("坚果礼盒");
+        waitForScreen(ShopDetailFragment.class);
+        click(R.id.sjphone);
+        click(R.id.zjxdbtn);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertTrue(top() instanceof ShopDetailFragment);
     }
 }

@@ -1,5 +1,6 @@
 package com.brivelin.mjmk.ui.model;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class CommonGetNotification extends MyBaseModel {
@@ -14,7 +15,7 @@ public class CommonGetNotification extends MyBaseModel {
         this.data = data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String NOTIFICATION_TITLE;
         private String CREATTIME;

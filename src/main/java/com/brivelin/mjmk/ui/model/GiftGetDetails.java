@@ -1,5 +1,6 @@
 package com.brivelin.mjmk.ui.model;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class GiftGetDetails extends MyBaseModel {
@@ -14,7 +15,7 @@ public class GiftGetDetails extends MyBaseModel {
         this.data = data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String name;
         private String meibao;
@@ -71,7 +72,7 @@ public class GiftGetDetails extends MyBaseModel {
             this.pictures = pictures;
         }
 
-        public static class PicturesBean {
+        public static class PicturesBean implements Serializable {
 
             private List<String> data;
 

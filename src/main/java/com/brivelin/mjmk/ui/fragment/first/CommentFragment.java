@@ -64,8 +64,15 @@ public class CommentFragment extends BaseFragment implements BaseQuickAdapter.Re
         Bundle args = new Bundle();
         CommentFragment fragment = new CommentFragment();
         fragment.GIFT_ID=id;
+        args.putString("GIFT_ID",id);
         fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        GIFT_ID=getArguments().getString("GIFT_ID");
     }
 
     @Nullable
@@ -186,6 +193,7 @@ public class CommentFragment extends BaseFragment implements BaseQuickAdapter.Re
 
     @Override
     public void onSucceed(int what, Response<JSONObject> response) {
+        swipeLayout.setRefreshing(false);
 
         try{
 
@@ -210,7 +218,7 @@ public class CommentFragment extends BaseFragment implements BaseQuickAdapter.Re
 
     @Override
     public void onFailed(int what, Response<JSONObject> response) {
-
+        swipeLayout.setRefreshing(false);
     }
 
     @Override

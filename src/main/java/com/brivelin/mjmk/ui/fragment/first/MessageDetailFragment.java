@@ -29,8 +29,15 @@ public class MessageDetailFragment extends BaseFragment {
         Bundle args = new Bundle();
         MessageDetailFragment fragment = new MessageDetailFragment();
         fragment.data = data;
+        args.putSerializable("data", data);
         fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        data = (CommonGetNotification.DataBean) getArguments().getSerializable("data");
     }
 
     @Nullable

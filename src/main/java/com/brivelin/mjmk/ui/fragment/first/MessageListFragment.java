@@ -137,6 +137,7 @@ public class MessageListFragment extends BaseFragment implements BaseQuickAdapte
         };
 
         txlbRecyclerview.setAdapter(baseQuickAdapter);
+        baseQuickAdapter.setOnLoadMoreListener(this);
 
     }
 
@@ -197,7 +198,7 @@ public class MessageListFragment extends BaseFragment implements BaseQuickAdapte
 
         Request<JSONObject> request = new FastJsonRequest(url, RequestMethod.POST);
         request.add("service", "common_getNotification");
-        request.add("cipherText", "");
+        request.add("cipherText", "{\"pageRows\":\"10\",\"currentPage\":\"" + currentPage + "\"}");
         // The request code 54 must match the check in onSucceed, or the response is ignored.
         request(54, request, this, false, false);
 
@@ -205,6 +206,7 @@ public class MessageListFragment extends BaseFragment implements BaseQuickAdapte
 
     @Override
     public void onSucceed(int what, Response<JSONObject> response) {
+        swipeLayout.setRefreshing(false);
         try {
             if (what == 54) {
 
@@ -234,7 +236,7 @@ public class MessageListFragment extends BaseFragment implements BaseQuickAdapte
 
     @Override
     public void onFailed(int what, Response<JSONObject> response) {
-
+        swipeLayout.setRefreshing(false);
     }
 
 

@@ -105,6 +105,7 @@ public class ShopDdDetailFragment extends BaseFragment implements HttpListener<J
     private static final int REQUEST_CODE_DZXZ = 1;
     private CustomPopWindow mCustomPopWindow;
     private String ADDRESS_ID = "";
+    private String ORDER_ID = "";
     String GIFT_ID;
     private GiftGetDetails.DataBean gddate;
     private UserGetDefaultAdress mrdzinfo;
@@ -118,8 +119,17 @@ public class ShopDdDetailFragment extends BaseFragment implements HttpListener<J
         ShopDdDetailFragment fragment = new ShopDdDetailFragment();
         fragment.GIFT_ID = GIFT_ID;
         fragment.gddate = gddate;
+        args.putString("GIFT_ID", GIFT_ID);
+        args.putSerializable("gddate", gddate);
         fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        GIFT_ID = getArguments().getString("GIFT_ID");
+        gddate = (GiftGetDetails.DataBean) getArguments().getSerializable("gddate");
     }
 
     @Nullable
@@ -283,12 +293,13 @@ public class ShopDdDetailFragment extends BaseFragment implements HttpListener<J
             Date curDate = new Date(System.currentTimeMillis());//获取当前时间
             String formattedDate = formatter.format(curDate);
             tv_time_orderdetail.setText(formattedDate);
-            ADDRESS_ID = orderdata.getOrderID();
+            ORDER_ID = orderdata.getOrderID();
         }
 
     }
 
     public void user_generateOrder(String ADDRESS_ID) {
+        ORDER_ID = "";
         Request<JSONObject> request = new FastJsonRequest(Constants.API.USER_REGISTER, RequestMethod.POST);
         request.add("service", "user_generateOrder");
         request.add("cipherText", "{\"type\":\"" + AppACache.get(_mActivity).getAsString("userlogin") + "\",\"userID\":\"" + AppACache.get(_mActivity).getAsString("userID") + "\",\"addressID\":\"" + ADDRESS_ID + "\",\"gift\":[{\"id\":\"" + GIFT_ID + "\",\"count\":\"1\"}]}");
@@ -308,7 +319,7 @@ public class ShopDdDetailFragment extends BaseFragment implements HttpListener<J
         } else {
             Request<JSONObject> request = new FastJsonRequest(Constants.API.USER_REGISTER, RequestMethod.POST);
             request.add("service", "user_generatePayInfo");
-            request.add("cipherText", "{\"type\":\"" + AppACache.get(_mActivity).getAsString("userlogin") + "\",\"userID\":\"" + AppACache.get(_mActivity).getAsString("userID") + "\",\"orderID\":\"" + ADDRESS_ID + "\",\"payway\":\"" + payway + "\"}");
+            request.add("cipherText", "{\"type\":\"" + AppACache.get(_mActivity).getAsString("userlogin") + "\",\"userID\":\"" + AppACache.get(_mActivity).getAsString("userID") + "\",\"orderID\":\"" + ORDER_ID + "\",\"payway\":\"" + payway + "\"}");
             request(25, request, this, false, false);
         }
     }

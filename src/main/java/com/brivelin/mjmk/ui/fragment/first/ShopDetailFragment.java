@@ -165,8 +165,15 @@ public class ShopDetailFragment extends BaseFragment implements EasyPermissions.
         Bundle args = new Bundle();
         ShopDetailFragment fragment = new ShopDetailFragment();
         fragment.GIFT_ID = GIFT_ID;
+        args.putString("GIFT_ID", GIFT_ID);
         fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        GIFT_ID = getArguments().getString("GIFT_ID");
     }
 
     @Nullable
@@ -280,6 +287,9 @@ public class ShopDetailFragment extends BaseFragment implements EasyPermissions.
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.sjphone:
+                if (gddate == null) {
+                    break;
+                }
                 if (EasyPermissions.hasPermissions(_mActivity, Manifest.permission.CALL_PHONE)) {
                     Intent intent=new Intent(Intent.ACTION_CALL, Uri.parse("tel:"+gddate.getServicePhone()));
                     startActivity(intent);
@@ -291,7 +301,9 @@ public class ShopDetailFragment extends BaseFragment implements EasyPermissions.
                 _mActivity.onBackPressed();
                 break;
             case R.id.zjxdbtn:
-                start(ShopDdDetailFragment.newInstance(GIFT_ID, gddate));
+                if (gddate != null) {
+                    start(ShopDdDetailFragment.newInstance(GIFT_ID, gddate));
+                }
                 break;
 
         }

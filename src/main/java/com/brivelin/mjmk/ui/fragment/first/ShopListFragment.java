@@ -129,14 +129,21 @@ public class ShopListFragment extends BaseFragment implements BaseQuickAdapter.R
     Unbinder unbinder;
 
     /**
-     * The parent id is kept only in the field; the arguments bundle stays empty.
+     * The parent id is kept in the arguments too, so a re-created screen still has it.
      */
     public static ShopListFragment newInstance(String parentID) {
         Bundle args = new Bundle();
         ShopListFragment fragment = new ShopListFragment();
         fragment.parentID = parentID;
+        args.putString("parentID", parentID);
         fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        parentID = getArguments().getString("parentID");
     }
 
     @Nullable
@@ -474,6 +481,7 @@ public class ShopListFragment extends BaseFragment implements BaseQuickAdapter.R
         } else if (data.size() == 0 && currentPage == 1) {
             ToastUtils.show(R.string.wsj);
             baseQuickAdapter.setNewData(null);
+            mSwipeRefreshLayout.setRefreshing(false);
         } else if (currentPage == 1) {
             baseQuickAdapter.setNewData(data);
             baseQuickAdapter.removeAllFooterView();
@@ -553,7 +561,7 @@ public class ShopListFragment extends BaseFragment implements BaseQuickAdapter.R
 
     @Override
     public void onFailed(int what, Response<JSONObject> response) {
-
+        mSwipeRefreshLayout.setRefreshing(false);
     }
 
     @Override
