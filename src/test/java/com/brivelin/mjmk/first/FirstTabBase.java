@@ -9,11 +9,7 @@ import android.widget.TextView;
 
 import com.brivelin.mjmk.AppTest;
 import com.brivelin.mjmk.R;
-import com.brivelin.mjmk.ui.activity.LoginActivity;
 import com.brivelin.mjmk.ui.fragment.first.FirstTabFragment;
-
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
-import androidx.test.runner.lifecycle.Stage;
 
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,14 +30,6 @@ abstract class FirstTabBase extends AppTest {
         login(phone, PASSWORD);
         waitForScreen(FirstTabFragment.class);
         waitUntil(() -> count(R.id.recyclerview) > 0);
-    }
-
-    /** The system re-creates the app's screens (the phone turned, or the process restored): new fragments, same arguments. */
-    protected void recreate() {
-        activity.recreate();
-        idle();
-        activity = (LoginActivity) ActivityLifecycleMonitorRegistry.getInstance()
-                .getActivitiesInStage(Stage.RESUMED).iterator().next();
     }
 
     /** Pulls the list down: the spinner shows and the screen is told to refresh; waits until the spinner stops. */
