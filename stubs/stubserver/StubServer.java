@@ -767,6 +767,14 @@ public class StubServer {
                 if (num(u, "MEIBI_COUNTS") < num(o, "totalMeibao")) {
                     throw new Refusal("美宝余额不足");
                 }
+                if (!s(c, "addressID").isEmpty()) { // 支付前另选的收货地址
+                    JSONObject a = find("addresses", "ADDRESS_ID", s(c, "addressID"));
+                    if (a == null || !a.getString("USER_ID").equals(u.getString("userID"))) {
+                        throw new Refusal("请选择收货地址！");
+                    }
+                    o.put("addressID", a.get("ADDRESS_ID"));
+                    o.putAll(addressOut(a));
+                }
                 double postage = num(o, "postage");
                 if (postage == 0) {
                     takeGifts(u, o.getJSONArray("items"), null);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +22,8 @@ import com.brivelin.mjmk.ui.fragment.four.PlFragment;
 import com.brivelin.mjmk.ui.fragment.four.ShDzListFragment;
 
 import org.junit.Test;
+
+import stubserver.StubServer;
 
 
 /**
@@ -48,6 +51,16 @@ public class OrdersTest extends AppTest {
         }
     }
 
+    /** Recreates the activity, as a rotation does, and finds the orders screen again. */
+    private void recreateOrders() {
+        recreate();
+        for (Fragment screen : activity.getSupportFragmentManager().getFragments()) {
+            if (screen instanceof DdListFragment) {
+                orders = (DdListFragment) screen;
+            }
+        }
+    }
+
     private RecyclerView list(int tab) {
         ViewPager pager = orders.getView().findViewById(R.id.ddviewpager);
         if (pager.getChildCount() < TABS.length) {
@@ -67,6 +80,15 @@ public class OrdersTest extends AppTest {
         return list(tab);
     }
 
+    /** Which of cancel, pay, delete, confirm and evaluate a row shows, as 0 and 1. */
+    private static String buttons(View row) {
+        String shown = "";
+        for (int id : new int[]{R.id.btn_order_quxiao, R.id.btn_pay_order, R.id.btn_del_order, R.id.btn_qrsh_order, R.id.btn_pj_order}) {
+            shown += row.findViewById(id).getVisibility() == View.VISIBLE ? "1" : "0";
+        }
+        return shown;
+    }
+
     private void tap(RecyclerView list, int position, int button) {
         row(list, position).findViewById(button).performClick();
         idle();
@@ -80,6 +102,11 @@ public class OrdersTest extends AppTest {
         waitUntil(() -> all.getAdapter().getItemCount() == 11);
         assertEquals("订单编号：DD000000000011", text(row(all, 10), R.id.item_shopname_order));
         waitForToast("没有更多数据了");
+        // statuses 1 1 2 3 4 6 0 6 6 6 6: each row, reused or not, shows only its own order's buttons
+        String[] shown = {"11000", "11000", "00000", "00010", "00001", "00000", "00100", "00000", "00000", "00000", "00000"};
+        for (int i = 0; i < shown.length; i++) {
+            assertEquals("row " + i, shown[i], buttons(row(all, i)));
+        }
         int[] counts = {0, 2, 1, 1, 1, 5, 1};
         for (int t = 1; t < TABS.length; t++) {
             RecyclerView list = tab(t, counts[t]);
@@ -148,7 +175,11 @@ public class OrdersTest extends AppTest {
         activity.onBackPressed();
         idle();
         openOrders();
-        tab(2, 2);
+        tap(tab(2, 2), 0, R.id.btn_order_detail);
+        waitUntil(() -> text(R.id.tv_orderid).equals("订单编号：DD000000000001"));
+        assertEquals("收货人：张大海", text(R.id.address_name)); // the order ships to the address picked before paying
+        activity.onBackPressed();
+        idle();
 
         tap(tab(1, 1), 0, R.id.btn_pay_order);
         waitForScreen(DdDetailFragment.class);
@@ -156,5 +187,48 @@ public class OrdersTest extends AppTest {
         assertEquals("￥:8", text(R.id.tv_yf_orderdetail));
         click(R.id.bt_zf_orderdetail);
         waitForToast("支付失败");
+    }
+
+    @Test
+    public void aTabTheOrderDetailAndTheCommentKeepTheirOrderAfterRecreation() {
+        openOrders();
+        tap(tab(1, 2), 0, R.id.btn_order_detail);
+        waitForScreen(DdDetailFragment.class);
+        recreateOrders();
+        waitUntil(() -> text(R.id.tv_orderid).equals("订单编号：DD000000000001"));
+        assertEquals(View.VISIBLE, view(R.id.bt_zf_orderdetail).getVisibility());
+        activity.onBackPressed();
+        idle();
+        tab(1, 2);
+
+        tap(tab(4, 1), 0, R.id.btn_pj_order);
+        waitForScreen(PlFragment.class);
+        recreateOrders(); // the comment still goes to its gift and order
+        type(R.id.commentedit, "很好用");
+        view(R.id.tv_title).performClick();
+        waitForToast("订单已完成");
+    }
+
+    @Test
+    public void aFailedRequestStopsTheSpinnerAndTheSamePageLoadsLater() throws Exception {
+        openOrders();
+        RecyclerView all = tab(0, 10);
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) all.getParent();
+        server.stop();
+        swipe.setRefreshing(true);
+        ViewPager pager = orders.getView().findViewById(R.id.ddviewpager);
+        ((DdInfoFragment) pager.getAdapter().instantiateItem(pager, 0)).onRefresh(); // as the pull does
+        waitUntil(() -> !swipe.isRefreshing());
+        row(all, 9);
+        long end = System.currentTimeMillis() + 300; // the next page fails as well
+        waitUntil(() -> System.currentTimeMillis() > end);
+        server = StubServer.start(Integer.getInteger("mjmk.port", 18886));
+        for (int k = 0; k < 20; k++) { // back to the top and down again: the last row asks once more
+            all.scrollBy(0, -200);
+            idle();
+        }
+        row(all, 9);
+        waitUntil(() -> all.getAdapter().getItemCount() == 11);
+        assertEquals("订单编号：DD000000000011", text(row(all, 10), R.id.item_shopname_order));
     }
 }

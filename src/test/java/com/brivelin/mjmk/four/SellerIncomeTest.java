@@ -53,6 +53,10 @@ public class SellerIncomeTest extends AppTest {
         waitForScreen(WyTxFragment.class);
         assertEquals("待确认账单", titleText());
         waitUntil(() -> count(R.id.txlb_recyclerview) == 3);
+        recreate(); // as after a rotation, the list keeps its status
+        waitForScreen(WyTxFragment.class);
+        assertEquals("待确认账单", titleText());
+        waitUntil(() -> count(R.id.txlb_recyclerview) == 3);
         View first = row(view(R.id.txlb_recyclerview), 0);
         assertEquals("顾客账号: 13800000001", text(first, R.id.gkzhtv));
         assertEquals("消费金额: 120", text(first, R.id.xfjetv));

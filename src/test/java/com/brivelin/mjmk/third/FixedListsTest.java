@@ -19,6 +19,9 @@ import com.brivelin.mjmk.ui.model.UserGetOrderList;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Job 22 (screens nothing opens yet): WjsjqListFragment -> JcjDetailFragment, PersonAdapter's order rows.
  */
@@ -49,7 +52,14 @@ public class FixedListsTest extends AppTest {
                 + "{\"orderID\":\"DD2\",\"status\":\"2\",\"totalMeibao\":\"40\",\"gift\":{\"data\":[]}}]";
         RecyclerView list = new RecyclerView(activity);
         list.setLayoutManager(new LinearLayoutManager(activity));
-        list.setAdapter(new PersonAdapter(activity, JSON.parseArray(json, UserGetOrderList.DataBeanXX.DataBeanX.class), null));
+        final List<View> tapped = new ArrayList<>();
+        PersonAdapter adapter = new PersonAdapter(activity, JSON.parseArray(json, UserGetOrderList.DataBeanXX.DataBeanX.class), new PersonAdapter.MyClickListener() {
+            @Override
+            public void myOnClick(View view) {
+                tapped.add(view);
+            }
+        });
+        list.setAdapter(adapter);
         ((ViewGroup) activity.findViewById(android.R.id.content)).addView(list);
         idle();
 
@@ -66,5 +76,17 @@ public class FixedListsTest extends AppTest {
         assertEquals("待发货", text(toShip, R.id.item_status_order));
         assertEquals(View.VISIBLE, toShip.findViewById(R.id.btn_qrsh_order).getVisibility());
         assertEquals(View.GONE, toShip.findViewById(R.id.btn_pay_order).getVisibility());
+
+        unpaid.findViewById(R.id.btn_pay_order).performClick();
+        assertEquals(1, tapped.size());
+
+        // new data: each row, reused, shows only its new order's label and buttons
+        adapter.myDataSetChanged(JSON.parseArray("[{\"orderID\":\"DD1\",\"status\":\"2\",\"gift\":{\"data\":[]}},"
+                + "{\"orderID\":\"DD2\",\"status\":\"0\",\"gift\":{\"data\":[]}}]", UserGetOrderList.DataBeanXX.DataBeanX.class));
+        idle();
+        assertEquals(View.GONE, row(list, 0).findViewById(R.id.btn_pay_order).getVisibility());
+        assertEquals("已取消", text(row(list, 1), R.id.item_status_order));
+        assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.btn_del_order).getVisibility());
+        assertEquals(View.GONE, row(list, 1).findViewById(R.id.btn_qrsh_order).getVisibility());
     }
 }

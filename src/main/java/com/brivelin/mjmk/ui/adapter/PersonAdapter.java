@@ -68,11 +68,16 @@ public class PersonAdapter extends RecyclerView.Adapter {
                         final UserGetOrderList.DataBeanXX.DataBeanX data=list.get(position);
 
                         holder.item_shopname_order.setText("订单编号："+data.getOrderID());
-                        // Status is compared as the strings "1" to "6", and each value picks a
+                        // Status is compared as the strings "0" to "6", and each value picks a
                         // label and the buttons to show. getStatus() must not return null, or
-                        // equals throws.
+                        // equals throws. A reused row first hides the buttons of its last order.
+                        holder.btn_pay_order.setVisibility(View.GONE);
+                        holder.btn_del_order.setVisibility(View.GONE);
+                        holder.btn_qrsh_order.setVisibility(View.GONE);
+                        holder.btn_pj_order.setVisibility(View.GONE);
                         if(data.getStatus().equals("0")){
-
+                                    holder.item_status_order.setText("已取消");
+                                    holder.btn_del_order.setVisibility(View.VISIBLE);
                         }else if(data.getStatus().equals("1")){
                                     holder.item_status_order.setText("待付款");
                                     holder.btn_pay_order.setVisibility(View.VISIBLE);
@@ -107,6 +112,10 @@ public class PersonAdapter extends RecyclerView.Adapter {
                                                 EventBus.getDefault().post(new StartBrotherEvent(DdDetailFragment.newInstance(data.getOrderID(),data.getGift().getData(),data.getStatus())));
                                     }
                         });
+                        holder.btn_pay_order.setOnClickListener(mListener);
+                        holder.btn_del_order.setOnClickListener(mListener);
+                        holder.btn_qrsh_order.setOnClickListener(mListener);
+                        holder.btn_pj_order.setOnClickListener(mListener);
             }
 
             /**

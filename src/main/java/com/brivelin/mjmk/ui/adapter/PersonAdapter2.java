@@ -84,6 +84,8 @@ public class PersonAdapter2 extends RecyclerView.Adapter {
                                    nameTv = (ImageView) itemView.findViewById(R.id.item_image_order);
                                     item_price_order=(TextView) itemView.findViewById(R.id.item_price_order);
                                     item_title_order=(TextView) itemView.findViewById(R.id.item_title_order);
+                                    itemView.setOnClickListener(this);
+                                    itemView.setOnLongClickListener(this);
                         }
 
                         /**

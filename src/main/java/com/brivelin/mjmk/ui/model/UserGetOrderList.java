@@ -1,5 +1,6 @@
 package com.brivelin.mjmk.ui.model;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class UserGetOrderList extends MyBaseModel {
@@ -86,7 +87,7 @@ public class UserGetOrderList extends MyBaseModel {
                     this.data = data;
                 }
 
-                public static class DataBean {
+                public static class DataBean implements Serializable {
 
                     private String id;
                     private String name;

@@ -55,6 +55,7 @@ import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Request;
 import com.yanzhenjie.nohttp.rest.Response;
 
+import java.io.Serializable;
 import java.util.List;
 import java.util.Map;
 
@@ -116,6 +117,9 @@ public class DdDetailFragment extends BaseFragment implements HttpListener<JSONO
         fragment.orderID = orderID;
         fragment.datalist = datalist;
         fragment.status = status;
+        args.putString("orderID", orderID);
+        args.putSerializable("datalist", (Serializable) datalist);
+        args.putString("status", status);
         fragment.setArguments(args);
         return fragment;
     }
@@ -123,7 +127,9 @@ public class DdDetailFragment extends BaseFragment implements HttpListener<JSONO
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-
+        orderID = getArguments().getString("orderID");
+        datalist = (List<UserGetOrderList.DataBeanXX.DataBeanX.GiftBean.DataBean>) getArguments().getSerializable("datalist");
+        status = getArguments().getString("status");
         View view = inflater.inflate(R.layout.ddetailfragment, container, false);
         unbinder = ButterKnife.bind(this, view);
         mTitleBar.setTitleText("订单详情");
@@ -313,7 +319,8 @@ public class DdDetailFragment extends BaseFragment implements HttpListener<JSONO
 
         String type = AppACache.get(_mActivity).getAsString("userlogin");
         String userid = AppACache.get(_mActivity).getAsString("userID");
-        String cipherText = "{\"type\":\"" + type + "\",\"userID\":\"" + userid + "\",\"orderID\":\"" + orderID + "\",\"payway\":\"" + payway + "\"}";
+        String cipherText = "{\"type\":\"" + type + "\",\"userID\":\"" + userid + "\",\"orderID\":\"" + orderID + "\",\"payway\":\"" + payway + "\""
+                + (ADDRESS_ID == null ? "" : ",\"addressID\":\"" + ADDRESS_ID + "\"") + "}"; // 选过的地址随支付送出
         request.add("cipherText", cipherText);
         request(25, request, DdDetailFragment.this, false, false);
 

@@ -57,6 +57,7 @@ public class DdInfoFragment extends BaseFragment implements BaseQuickAdapter.Req
         Bundle args = new Bundle();
         DdInfoFragment fragment = new DdInfoFragment();
         fragment.orderStatus = orderStatus;
+        args.putInt("orderStatus", orderStatus);
         fragment.setArguments(args);
         return fragment;
     }
@@ -64,6 +65,7 @@ public class DdInfoFragment extends BaseFragment implements BaseQuickAdapter.Req
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        orderStatus = getArguments().getInt("orderStatus");
         View view = inflater.inflate(R.layout.ddinfofragment, container, false);
         unbinder = ButterKnife.bind(this, view);
         return view;
@@ -88,6 +90,9 @@ public class DdInfoFragment extends BaseFragment implements BaseQuickAdapter.Req
                 PersonAdapter2 baseQuickAdapter2 = new PersonAdapter2(_mActivity, data.getGift().getData());
                 m_lv.setAdapter(baseQuickAdapter2);
                 holder.setText(R.id.item_shopname_order, "订单编号：" + data.getOrderID());
+                for (int id : new int[]{R.id.btn_del_order, R.id.btn_pay_order, R.id.btn_order_quxiao, R.id.btn_qrsh_order, R.id.btn_pj_order}) {
+                    holder.getView(id).setVisibility(View.GONE); // 复用的行先收起上一单的按钮
+                }
                 if (data.getStatus().equals("0")) {
                     holder.setText(R.id.item_status_order, "已取消");
                     holder.getView(R.id.btn_del_order).setVisibility(View.VISIBLE);
@@ -290,14 +295,20 @@ public class DdInfoFragment extends BaseFragment implements BaseQuickAdapter.Req
                 }
             }
         } catch (Exception e) {
-
+            onFailed(what, response);
         }
 
     }
 
     @Override
     public void onFailed(int what, Response<JSONObject> response) {
-
+        if (what == 23) {
+            swipeLayout.setRefreshing(false);
+            if (currentPage > 1) {
+                currentPage--;
+                baseQuickAdapter.loadMoreFail();
+            }
+        }
     }
 
     @Override

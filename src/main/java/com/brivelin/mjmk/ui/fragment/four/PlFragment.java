@@ -49,6 +49,8 @@ public class PlFragment extends BaseFragment implements HttpListener<JSONObject>
         PlFragment fragment = new PlFragment();
         fragment.GOODS_ID=GOODS_ID;
         fragment.orderID=orderID;
+        args.putString("GOODS_ID", GOODS_ID);
+        args.putString("orderID", orderID);
         fragment.setArguments(args);
         return fragment;
     }
@@ -56,6 +58,8 @@ public class PlFragment extends BaseFragment implements HttpListener<JSONObject>
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        GOODS_ID = getArguments().getString("GOODS_ID");
+        orderID = getArguments().getString("orderID");
         View view = inflater.inflate(R.layout.plfragment, container, false);
         unbinder = ButterKnife.bind(this, view);
         mTitleBar.setTitleText("发表评论");

@@ -134,6 +134,7 @@ public class WdMbFragment extends BaseFragment implements
         }else if(data.size()==0&& currentPage==1){
             ToastUtils.show(R.string.wsj);
             baseQuickAdapter.setNewData(null);
+            swipeLayout.setRefreshing(false);
         }else if(currentPage==1){
             baseQuickAdapter.setNewData(data);
             baseQuickAdapter.removeAllFooterView();
@@ -163,10 +164,18 @@ public class WdMbFragment extends BaseFragment implements
                 }
             }
         } catch (Exception e) {
+            onFailed(what, response);
         }
     }
     @Override
     public void onFailed(int what, Response<JSONObject> response) {
+        if(what==41){
+            swipeLayout.setRefreshing(false);
+            if(currentPage>1){
+                currentPage--;
+                baseQuickAdapter.loadMoreFail();
+            }
+        }
     }
     @Override
     public void onRefresh() {

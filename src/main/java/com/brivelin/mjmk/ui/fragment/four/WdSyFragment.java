@@ -173,7 +173,7 @@ public class WdSyFragment extends BaseFragment implements HttpListener<JSONObjec
 
     }
 
-    @OnClick({2131493414, 2131493426, 2131493415, 2131493417, 2131493420, 2131493423, 2131493410, 2131493412})
+    @OnClick({R.id.eyes, R.id.wytx_btn, R.id.jjky, R.id.ljsyrelayout, R.id.txzlayout, R.id.ytxlayout, R.id.ktxrr, R.id.ktxrrnum})
     public void onViewClicked(View view) {
         switch (view.getId()) {
 

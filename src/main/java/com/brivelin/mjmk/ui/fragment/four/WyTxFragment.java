@@ -55,6 +55,7 @@ public class WyTxFragment extends BaseFragment implements BaseQuickAdapter.Reque
         Bundle args = new Bundle();
         WyTxFragment fragment = new WyTxFragment();
         fragment.status = status;
+        args.putString("status", status);
         fragment.setArguments(args);
         return fragment;
     }
@@ -62,6 +63,7 @@ public class WyTxFragment extends BaseFragment implements BaseQuickAdapter.Reque
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        status = getArguments().getString("status");
         View view = inflater.inflate(R.layout.wytxfragment, container, false);
         unbinder = ButterKnife.bind(this, view);
         if (status.equals("1")) {
@@ -242,13 +244,19 @@ public class WyTxFragment extends BaseFragment implements BaseQuickAdapter.Reque
                 }
             }
         } catch (Exception e) {
-
+            onFailed(what, response);
         }
     }
 
     @Override
     public void onFailed(int what, Response<JSONObject> response) {
-
+        if (what == 36) {
+            swipeLayout.setRefreshing(false);
+            if (currentPage > 1) {
+                currentPage--;
+                baseQuickAdapter.loadMoreFail();
+            }
+        }
     }
 
     @Override
