@@ -66,25 +66,22 @@ public class AddressTest extends AppTest {
         assertTrue(isDefault(list, 1));
         assertFalse(isDefault(list, 0));
 
-        click(R.id.tjxdz);
-        waitForScreen(BjNewAdressFragment.class);
+        view(R.id.tjxdz).performClick();
+        // 省市区在后台解析，解析完前点地区只提示等待，不弹选择器（直接调点击方法：ButterKnife 在两次点击间要等主线程）
+        Dialog before = ShadowDialog.getLatestDialog();
+        waitForScreen(BjNewAdressFragment.class).onViewClicked();
+        assertEquals("数据暂未解析成功，请等待", toast());
+        assertTrue(ShadowDialog.getLatestDialog() == before);
         type(R.id.shrname, "王小二");
         type(R.id.lxdhedit, "13800000003");
         type(R.id.xxdzedit, "观前街1号");
         type(R.id.ybbhedit, "215000");
-        // 省市区在后台解析，解析完前选择器是空的
         waitUntil(() -> {
-            Dialog before = ShadowDialog.getLatestDialog();
-            try {
-                click(R.id.szdqtv);
-                pickOptions(1, 1, 0);
-            } catch (IndexOutOfBoundsException notParsedYet) {
-                if (ShadowDialog.getLatestDialog() != before) {
-                    ShadowDialog.getLatestDialog().dismiss();
-                }
-            }
-            return text(R.id.szdqtv).equals("江苏省 苏州市 吴中区");
+            click(R.id.szdqtv);
+            return ShadowDialog.getLatestDialog() != before;
         });
+        pickOptions(1, 1, 0);
+        assertEquals("江苏省 苏州市 吴中区", text(R.id.szdqtv));
         save();
         waitForToast("保存成功");
         list = list(3);

@@ -97,6 +97,19 @@ public class ProfileTest extends AppTest {
     }
 
     @Test
+    public void editScreenKeepsItsTitleWhenRecreated() {
+        login(CUSTOMER, PASSWORD);
+        waitForScreen(FirstTabFragment.class);
+        activity.findViewById(R.id.tab_four).performClick();
+        openProfile();
+        click(R.id.nameelayout);
+        waitForScreen(UserEditFragment.class);
+        recreate();
+        waitForScreen(UserEditFragment.class);
+        assertEquals("姓名编辑", titleText());
+    }
+
+    @Test
     public void checksAndRefusalsReachTheUser() {
         login(CUSTOMER, PASSWORD);
         waitForScreen(FirstTabFragment.class);

@@ -25,6 +25,7 @@ import com.brivelin.mjmk.ui.fragment.four.WdEwMFragment;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -146,6 +147,20 @@ public class SellerInfoTest extends AppTest {
     }
 
     @Test
+    public void qrRowTappedBeforeTheDetailsArriveStaysOnTheScreen() {
+        login(SELLER, PASSWORD);
+        waitForScreen(FirstTabFragment.class);
+        activity.findViewById(R.id.tab_four).performClick();
+        waitForScreen(FourTabFragment.class);
+        row(view(R.id.wd_recyclerview), 2).performClick();
+        waitForScreen(ShopDetailFragment.class);
+        click(R.id.ewmmplayout);
+        waitUntil(() -> text(R.id.USER_NAME).equals("美家小馆"));
+        click(R.id.ewmmplayout);
+        waitForScreen(WdEwMFragment.class);
+    }
+
+    @Test
     public void sellerUploadsAPictureAndOpensTheQrCard() throws Exception {
         loginAndOpenInfo();
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
@@ -159,6 +174,20 @@ public class SellerInfoTest extends AppTest {
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("EXTRA_SELECTED_IMAGES", chosen));
         waitForToast("上传成功");
         assertEquals(1, ((BGASortableNinePhotoLayout) view(R.id.snpl_moment_add_photos)).getItemCount());
+
+        // 再选一张：只上传新选的这张，先前的不再上传
+        click(R.id.QRCODE_PATH);
+        pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        File second = new File(activity.getCacheDir(), "shop2.png");
+        Files.copy(photo.toPath(), second.toPath());
+        chosen.set(0, second.getPath());
+        ShadowToast.reset();
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("EXTRA_SELECTED_IMAGES", chosen));
+        waitForToast("上传成功");
+        long end = System.currentTimeMillis() + 1500;
+        waitUntil(() -> ShadowToast.shownToastCount() > 1 || System.currentTimeMillis() > end);
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertEquals(2, ((BGASortableNinePhotoLayout) view(R.id.snpl_moment_add_photos)).getItemCount());
 
         click(R.id.ewmmplayout);
         waitForScreen(WdEwMFragment.class);

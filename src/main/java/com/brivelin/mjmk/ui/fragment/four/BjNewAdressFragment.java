@@ -94,6 +94,7 @@ public class BjNewAdressFragment extends BaseFragment implements HttpListener<JS
         Bundle args = new Bundle();
         BjNewAdressFragment fragment = new BjNewAdressFragment();
         fragment.dataBean = dataBean;
+        args.putSerializable("dataBean", dataBean);
         fragment.setArguments(args);
         return fragment;
     }
@@ -110,6 +111,7 @@ public class BjNewAdressFragment extends BaseFragment implements HttpListener<JS
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        dataBean = (CustomerGetAddressList.DataBeanX.DataBean) getArguments().getSerializable("dataBean");
         if (dataBean != null) {
             initDate();//传进来的地址
         }
@@ -222,8 +224,11 @@ public class BjNewAdressFragment extends BaseFragment implements HttpListener<JS
                 ArrayList<JsonBean.CityBean.AreaBean> City_AreaList = new ArrayList<>();
                 if (jsonBean.get(i).getCity().get(c).getArea() == null
                         || jsonBean.get(i).getCity().get(c).getArea().size() == 0) {
-                    //没有地区时添加空占位
-                    City_AreaList.add(null);
+                    //没有地区时添加空占位（名称和编码为空）
+                    JsonBean.CityBean.AreaBean none = new JsonBean.CityBean.AreaBean();
+                    none.setName("");
+                    none.setCode("");
+                    City_AreaList.add(none);
                 } else {
                     for (int d = 0; d < jsonBean.get(i).getCity().get(c).getArea().size(); d++) {
                         JsonBean.CityBean.AreaBean jca = new JsonBean.CityBean.AreaBean();
@@ -318,7 +323,11 @@ public class BjNewAdressFragment extends BaseFragment implements HttpListener<JS
     @OnClick(R.id.szdqtv)
     public void onViewClicked() {
         imm.hideSoftInputFromWindow(szdqtv.getWindowToken(), 0);
-        ShowPickerView();
+        if (isLoaded) {
+            ShowPickerView();
+        } else {
+            ToastUtils.show("数据暂未解析成功，请等待");
+        }
     }
 
     //修改地址
@@ -366,6 +375,8 @@ public class BjNewAdressFragment extends BaseFragment implements HttpListener<JS
             ToastUtils.show("详细地址不能为空！");
         } else if (ybbhedit.getText().toString().isEmpty()) {
             ToastUtils.show("邮编不能为空！");
+        } else if (PROVINCE.isEmpty()) {
+            ToastUtils.show("所在地区不能为空！");
         } else {
             if (mrszsc.isChecked()) {
                 DEFAULT_STATUS = "1";//1设为默认

@@ -140,6 +140,7 @@ public class DpLxFragment extends BaseFragment implements BaseQuickAdapter.Reque
         } else if (data.size() == 0 && currentPage == 1) {
             ToastUtils.show(R.string.wsj);
             baseQuickAdapter.setNewData(null);
+            swipeLayout.setRefreshing(false);
         } else if (currentPage == 1) {
             baseQuickAdapter.setNewData(data);
             baseQuickAdapter.removeAllFooterView();

@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -233,7 +234,7 @@ public class FourTabFragment extends BaseMainFragment implements HttpListener<JS
                 if (info.getCode().equals("0000")) {
                     ToastUtils.show(info.getMsg());
                     GlideImgManager.loadImage(_mActivity, info.getData().getICON(), dpiamge);
-                    if (info.getData().getCUSTOMER_NAME().equals("")) {
+                    if (TextUtils.isEmpty(info.getData().getCUSTOMER_NAME())) {
                         name.setText("设置名称");
                     } else {
                         name.setText(info.getData().getCUSTOMER_NAME());
@@ -247,7 +248,7 @@ public class FourTabFragment extends BaseMainFragment implements HttpListener<JS
                 if (info.getCode().equals("0000")) {
                     ToastUtils.show(info.getMsg());
                     GlideImgManager.loadImage(_mActivity, info.getData().getICON(), dpiamge);
-                    if (info.getData().getUSER_NAME().equals("")) {
+                    if (TextUtils.isEmpty(info.getData().getUSER_NAME())) {
                         name.setText("设置名称");
                     } else {
                         name.setText(info.getData().getUSER_NAME());

@@ -68,6 +68,7 @@ public class ShDzListFragment extends BaseFragment implements HttpListener<JSONO
         Bundle args = new Bundle();
         ShDzListFragment fragment = new ShDzListFragment();
         fragment.selpos = integer;
+        args.putInt("selpos", integer);
         fragment.setArguments(args);
         return fragment;
     }
@@ -84,6 +85,7 @@ public class ShDzListFragment extends BaseFragment implements HttpListener<JSONO
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        selpos = getArguments().getInt("selpos");
         shdzlist_recyclerview.setLayoutManager(new LinearLayoutManager(_mActivity));
         shdzlist_recyclerview.addItemDecoration(new RecycleViewDivider(
                 _mActivity, 0, 10, ContextCompat.getColor(getActivity(), R.color.texte6)));
@@ -161,7 +163,7 @@ public class ShDzListFragment extends BaseFragment implements HttpListener<JSONO
                         for (CustomerGetAddressList.DataBeanX.DataBean bean : datalist) {
                             bean.setDEFAULT_STATUS("0");
                         }
-                        data.setDEFAULT_STATUS("1");
+                        data.setDEFAULT_STATUS(b ? "1" : "0");
                         Handler handler = new Handler();
                         Runnable r = new Runnable() {
                             @Override

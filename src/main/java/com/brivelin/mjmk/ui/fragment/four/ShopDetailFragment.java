@@ -244,10 +244,13 @@ public class ShopDetailFragment extends BaseFragment implements HttpListener<JSO
                 jcity.setName(CityName);
                 CityList.add(jcity);//添加城市
                 ArrayList<JsonBean.CityBean.AreaBean> City_AreaList = new ArrayList<>();//该城市的所有地区列表
-                //如果无地区数据，添加空项，防止三个选项长度不匹配造成崩溃
+                //如果无地区数据，添加空项（名称和编码为空），防止三个选项长度不匹配造成崩溃
                 if (jsonBean.get(i).getCity().get(c).getArea() == null
                         || jsonBean.get(i).getCity().get(c).getArea().size() == 0) {
-                    City_AreaList.add(null);
+                    JsonBean.CityBean.AreaBean none = new JsonBean.CityBean.AreaBean();
+                    none.setName("");
+                    none.setCode("");
+                    City_AreaList.add(none);
                 } else {
                     for (int d = 0; d < jsonBean.get(i).getCity().get(c).getArea().size(); d++) {//该城市对应地区所有数据
                         JsonBean.CityBean.AreaBean jca = new JsonBean.CityBean.AreaBean();
@@ -467,7 +470,9 @@ public class ShopDetailFragment extends BaseFragment implements HttpListener<JSO
                 startForResult(UserEditFragment.newInstance("商家账号"), REQUEST_CODE_SJZH);
                 break;
             case R.id.ewmmplayout:
-                start(WdEwMFragment.newInstance(selldata.getQRCODE_PATH()));
+                if (selldata != null) {//资料未获取到时不打开
+                    start(WdEwMFragment.newInstance(selldata.getQRCODE_PATH()));
+                }
                 break;
             case R.id.sjlxrlayout:
                 startForResult(UserEditFragment.newInstance("商家名称"), REQUEST_CODE_SJMC);
@@ -563,8 +568,8 @@ public class ShopDetailFragment extends BaseFragment implements HttpListener<JSO
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && requestCode == REQUEST_CODE_CHOOSE_PHOTO) {
             mPhotosSnpl.addMoreData(BGAPhotoPickerActivity.getSelectedImages(data));
-            for (int i = 0; i < mPhotosSnpl.getData().size(); i++) {
-                compressWithLs(new File(mPhotosSnpl.getData().get(i)));
+            for (int i = 0; i < BGAPhotoPickerActivity.getSelectedImages(data).size(); i++) {//只上传新选的图片
+                compressWithLs(new File(BGAPhotoPickerActivity.getSelectedImages(data).get(i)));
             }
             GlideImgManager.loadImage(getActivity(), new File(BGAPhotoPickerPreviewActivity.getSelectedImages(data).get(0)), QRCODE_PATH);
         } else if (requestCode == REQUEST_CODE_PHOTO_PREVIEW) {

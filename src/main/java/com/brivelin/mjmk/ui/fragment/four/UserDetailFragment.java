@@ -214,6 +214,7 @@ public class UserDetailFragment extends BaseFragment implements HttpListener<JSO
             tvxb.setText("女");
         else
             tvxb.setText("男");
+        SEX=data.getSEX();
         PROVINCE=data.getPROVINCE_CODE();
         CITY=data.getCITY_CODE();
         DISTRICT=data.getDISTRICT_CODE();
@@ -243,10 +244,13 @@ public class UserDetailFragment extends BaseFragment implements HttpListener<JSO
 
                 ArrayList<JsonBean.CityBean.AreaBean> City_AreaList = new ArrayList<>();//该城市的所有地区列表
 
-                //无地区数据时添加 null 占位，防止三个选项长度不匹配
+                //无地区数据时添加空占位（名称和编码为空），防止三个选项长度不匹配
                 if (jsonBean.get(i).getCity().get(c).getArea() == null
                         || jsonBean.get(i).getCity().get(c).getArea().size() == 0) {
-                    City_AreaList.add(null);
+                    JsonBean.CityBean.AreaBean none = new JsonBean.CityBean.AreaBean();
+                    none.setName("");
+                    none.setCode("");
+                    City_AreaList.add(none);
                 } else {
                     for (int d = 0; d < jsonBean.get(i).getCity().get(c).getArea().size(); d++) {//该城市对应地区所有数据
                         JsonBean.CityBean.AreaBean jca=new JsonBean.CityBean.AreaBean();
@@ -409,8 +413,8 @@ public class UserDetailFragment extends BaseFragment implements HttpListener<JSO
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_CODE_CHOOSE_PHOTO) {
             mPhotosSnpl.addMoreData(BGAPhotoPickerActivity.getSelectedImages(data));
-            for(int i=0;i<mPhotosSnpl.getData().size();i++){
-                compressWithLs(new File(mPhotosSnpl.getData().get(i)));
+            for(int i=0;i<BGAPhotoPickerActivity.getSelectedImages(data).size();i++){//只上传新选的图片
+                compressWithLs(new File(BGAPhotoPickerActivity.getSelectedImages(data).get(i)));
             }
             GlideImgManager.loadImage(getActivity(),new File(BGAPhotoPickerPreviewActivity.getSelectedImages(data).get(0)),icon);
         } else if (requestCode == REQUEST_CODE_PHOTO_PREVIEW) {

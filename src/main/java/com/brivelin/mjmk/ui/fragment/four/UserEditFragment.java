@@ -29,6 +29,7 @@ public class UserEditFragment extends BaseFragment {
         Bundle args = new Bundle();
         UserEditFragment fragment = new UserEditFragment();
         fragment.title=title;
+        args.putString("title",title);
         fragment.setArguments(args);
         return fragment;
     }
@@ -38,6 +39,7 @@ public class UserEditFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.usereditfragment, container, false);
         unbinder = ButterKnife.bind(this, view);
+        title=getArguments().getString("title");
         mTitleBar.setTitleText(title);
         if(title.equals("邮编编辑")){
             cleanedit.setInputType(EditorInfo.TYPE_CLASS_NUMBER);
