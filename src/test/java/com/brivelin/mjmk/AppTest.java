@@ -64,6 +64,13 @@ public abstract class AppTest {
         server.stop();
     }
 
+    /** Recreates the activity, as a rotation does: the screens come back from their saved state. */
+    protected void recreate() {
+        controller.recreate();
+        activity = controller.get();
+        idle();
+    }
+
     /** Runs what waits on the main thread. */
     protected void idle() {
         shadowOf(Looper.getMainLooper()).idle();

@@ -8,6 +8,7 @@ import android.widget.EditText;
 
 import com.brivelin.mjmk.R;
 import com.brivelin.mjmk.ui.fragment.third.ShopManagerListFragment;
+import com.brivelin.mjmk.ui.fragment.third.ThirdTabFragment;
 
 import io.github.xudaojie.qrcodelib.CaptureActivity;
 
@@ -23,6 +24,19 @@ public class ScanTest extends FirstTabBase {
     @Test
     public void scannedSellerCodeOpensTheSellersPage() {
         openHome();
+        scanSeller();
+    }
+
+    @Test
+    public void nearbyTabScansASellerCodeToo() {
+        openHome();
+        tap(activity.findViewById(R.id.tab_third));
+        waitForScreen(ThirdTabFragment.class);
+        scanSeller();
+    }
+
+    /** Taps the title bar's scan item, types 美家小馆's code in the scanner and returns it. */
+    private void scanSeller() {
         tap(titleBarItem(0));
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(CaptureActivity.class.getName(), started.intent.getComponent().getClassName());

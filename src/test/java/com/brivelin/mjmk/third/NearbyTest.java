@@ -1,11 +1,15 @@
 package com.brivelin.mjmk.third;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -18,6 +22,10 @@ import com.brivelin.mjmk.ui.fragment.third.ThirdTabFragment;
 import com.brivelin.mjmk.ui.fragment.third.XiaoFeiFragment;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.bingoogolapple.photopicker.activity.BGAPhotoPreviewActivity;
 
 /**
  * Jobs 11, 12, 13: the Nearby tab, a seller's page, paying a seller.
@@ -84,6 +92,34 @@ public class NearbyTest extends AppTest {
         waitForScreen(FjListFragment.class);
         waitForToast("暂无数据");
         assertEquals(0, count(R.id.fjlist_recyclerview));
+
+        // 下拉刷新，仍无数据：刷新圈停下
+        SwipeRefreshLayout swipe = view(R.id.swipeLayout);
+        ShadowToast.reset();
+        swipe.setRefreshing(true);
+        ((FjListFragment) top()).onRefresh();
+        waitForToast("暂无数据");
+        assertFalse(swipe.isRefreshing());
+    }
+
+    @Test
+    public void screensKeepTheirCategoryAndSellerWhenRecreated() {
+        openNearby(CUSTOMER);
+        row(view(R.id.recyclerview), 1).findViewById(R.id.item_relayout).performClick();
+        waitForScreen(FjListFragment.class);
+        recreate();
+        waitForScreen(FjListFragment.class);
+        waitUntil(() -> count(R.id.fjlist_recyclerview) == 2);
+        row(view(R.id.fjlist_recyclerview), 0).findViewById(R.id.fjlist_layout).performClick();
+        waitForScreen(ShopManagerListFragment.class);
+        recreate();
+        waitForScreen(ShopManagerListFragment.class);
+        waitUntil(() -> text(R.id.name).equals("丝语美发沙龙"));
+        click(R.id.xiaofeitv);
+        waitForScreen(XiaoFeiFragment.class);
+        recreate();
+        waitForScreen(XiaoFeiFragment.class);
+        assertEquals("商家名称:    丝语美发沙龙", text(R.id.sjmc));
     }
 
     @Test
@@ -116,6 +152,31 @@ public class NearbyTest extends AppTest {
         waitForScreen(XiaoFeiFragment.class);
         assertEquals("商家编号:    SL000000000015", text(R.id.sjbh));
         assertEquals("商家名称:    美家小馆", text(R.id.sjmc));
+    }
+
+    @Test
+    public void shareAndPayWaitForTheSellersDetails() {
+        openNearby(CUSTOMER);
+        row(view(R.id.fjtjrecyclerview), 0).findViewById(R.id.hsv).performClick();
+        // 详情还没到就点分享、消费
+        view(R.id.fenxiangtv).performClick();
+        view(R.id.xiaofeitv).performClick();
+        assertTrue(top() instanceof ShopManagerListFragment);
+        waitUntil(() -> text(R.id.name).equals("美家小馆"));
+        click(R.id.xiaofeitv);
+        waitForScreen(XiaoFeiFragment.class);
+    }
+
+    @Test
+    public void pictureOpensItsPreviewOnceStorageIsAllowed() {
+        openSeller(CUSTOMER);
+        ((ViewPager) view(R.id.spxqpager)).getChildAt(0).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        shadowOf(activity).clearNextStartedActivities();
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        Intent preview = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BGAPhotoPreviewActivity.class.getName(), preview.getComponent().getClassName());
     }
 
     @Test

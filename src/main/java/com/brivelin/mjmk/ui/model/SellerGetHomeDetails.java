@@ -1,5 +1,6 @@
 package com.brivelin.mjmk.ui.model;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class SellerGetHomeDetails extends MyBaseModel {
@@ -14,7 +15,7 @@ public class SellerGetHomeDetails extends MyBaseModel {
         this.data = data;
     }
 
-    public static class DataBeanX {
+    public static class DataBeanX implements Serializable {
 
         private String id;
         private String name;
@@ -89,7 +90,7 @@ public class SellerGetHomeDetails extends MyBaseModel {
             this.gifts = gifts;
         }
 
-        public static class PicturesBean {
+        public static class PicturesBean implements Serializable {
 
             private List<String> data;
 
@@ -102,7 +103,7 @@ public class SellerGetHomeDetails extends MyBaseModel {
             }
         }
 
-        public static class GiftsBean {
+        public static class GiftsBean implements Serializable {
 
             private List<DataBean> data;
 
@@ -114,7 +115,7 @@ public class SellerGetHomeDetails extends MyBaseModel {
                 this.data = data;
             }
 
-            public static class DataBean {
+            public static class DataBean implements Serializable {
 
                 private String id;
                 private String name;

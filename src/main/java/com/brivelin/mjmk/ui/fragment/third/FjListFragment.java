@@ -46,6 +46,7 @@ public class FjListFragment extends BaseFragment implements HttpListener<JSONObj
         Bundle args = new Bundle();
         FjListFragment fragment = new FjListFragment();
         fragment.categoryID = categoryID;
+        args.putString("categoryID", categoryID);
         fragment.setArguments(args);
         return fragment;
     }
@@ -55,6 +56,7 @@ public class FjListFragment extends BaseFragment implements HttpListener<JSONObj
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fjlistfragment, container, false);
         unbinder = ButterKnife.bind(this, view);
+        categoryID = getArguments().getString("categoryID");
         return view;
     }
 
@@ -183,6 +185,7 @@ public class FjListFragment extends BaseFragment implements HttpListener<JSONObj
     public void onSucceed(int what, Response<JSONObject> response) {
         try {
             if (what == 18) {
+                mSwipeRefreshLayout.setRefreshing(false);
                 SellerGetSellerList info = JSON.parseObject(response.get().toString(), SellerGetSellerList.class);
                 if (info.getCode().equals("0000")) {
                     showViewList(info.getData().getData());
@@ -201,7 +204,7 @@ public class FjListFragment extends BaseFragment implements HttpListener<JSONObj
 
     @Override
     public void onFailed(int what, Response<JSONObject> response) {
-
+        mSwipeRefreshLayout.setRefreshing(false);
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.brivelin.mjmk.ui.fragment.third;
 import android.Manifest;
 import android.os.Bundle;
 import android.os.Environment;
+import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
@@ -63,6 +64,7 @@ public class ShopManagerListFragment extends BaseFragment implements HttpListene
         Bundle args = new Bundle();
         ShopManagerListFragment fragment = new ShopManagerListFragment();
         fragment.sellerID = sellerID;
+        args.putString("sellerID", sellerID);
         fragment.setArguments(args);
         return fragment;
     }
@@ -72,6 +74,7 @@ public class ShopManagerListFragment extends BaseFragment implements HttpListene
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.shopmanagerlistfragment, container, false);
         unbinder = ButterKnife.bind(this, view);
+        sellerID = getArguments().getString("sellerID");
         return view;
     }
 
@@ -227,9 +230,16 @@ public class ShopManagerListFragment extends BaseFragment implements HttpListene
     }
 
     private static final int REQUEST_CODE_PERMISSION_PHOTO_PREVIEW = 1;
+    private int previewPos;
 
+    // 授权后预览用户点的那张图
     @AfterPermissionGranted(REQUEST_CODE_PERMISSION_PHOTO_PREVIEW)
+    private void photoPreviewWrapper() {
+        photoPreviewWrapper(previewPos);
+    }
+
     private void photoPreviewWrapper(int pos) {
+        previewPos = pos;
         if (xiaofeidata.getPictures() != null) {
             File downloadDir = new File(Environment.getExternalStorageDirectory(), "mjmk");
             String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
@@ -246,6 +256,12 @@ public class ShopManagerListFragment extends BaseFragment implements HttpListene
         }
     }
 
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+    }
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
@@ -327,6 +343,9 @@ public class ShopManagerListFragment extends BaseFragment implements HttpListene
 
     @OnClick({R.id.xiaofeitv, R.id.fenxiangtv})
     public void onViewClicked(View view) {
+        if (xiaofeidata == null) {//商家详情未到
+            return;
+        }
         switch (view.getId()) {
             case R.id.xiaofeitv:
                 if(AppACache.get(_mActivity).getAsString("userlogin").equals("2")){

@@ -1,5 +1,6 @@
 package com.brivelin.mjmk.ui.fragment.third;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -173,6 +174,15 @@ public class ThirdTabFragment extends BaseMainFragment implements HttpListener<J
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        //处理扫描结果
+        if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_QR_CODE && data != null) {
+            EventBus.getDefault().post(new StartBrotherEvent(ShopManagerListFragment.newInstance(data.getStringExtra("result"))));
+        }
     }
 
     private void showView(ShopMeiBaoHomePage.DataBeanXXXXX shopdata) {

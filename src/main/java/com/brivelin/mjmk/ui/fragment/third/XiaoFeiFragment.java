@@ -59,6 +59,7 @@ public class XiaoFeiFragment extends BaseFragment implements HttpListener<JSONOb
         Bundle bundle = new Bundle();
         XiaoFeiFragment fragment = new XiaoFeiFragment();
         fragment.data = data;
+        bundle.putSerializable("data", data);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -68,6 +69,7 @@ public class XiaoFeiFragment extends BaseFragment implements HttpListener<JSONOb
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.xiaofeifragment, container, false);
         unbinder = ButterKnife.bind(this, view);
+        data = (SellerGetHomeDetails.DataBeanX) getArguments().getSerializable("data");
         mTitleBar.setTitleText("消费");
         return view;
     }
