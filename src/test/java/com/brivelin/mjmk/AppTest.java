@@ -80,13 +80,22 @@ public abstract class AppTest {
     protected void waitUntil(Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 10000;
         try {
-            while (!condition.call()) {
+            while (!holds(condition)) {
                 assertTrue("timed out; top " + top() + ", toast " + toast(), System.currentTimeMillis() < end);
                 Thread.sleep(10);
                 idle();
             }
         } catch (Exception e) {
             throw new AssertionError(e);
+        }
+    }
+
+    /** A condition that fails an assertion (a list changed while it was read) does not hold yet. */
+    private static boolean holds(Callable<Boolean> condition) throws Exception {
+        try {
+            return condition.call();
+        } catch (AssertionError e) {
+            return false;
         }
     }
 
