@@ -11,7 +11,7 @@ import com.brivelin.mjmk.ui.fragment.dl.LoginFragment;
 import org.junit.Test;
 
 /**
- * Job 1: the launcher opens the login screen. Also the README's start command: prints what it shows.
+ * The launcher opens the login screen. Also the README's start command: prints what it shows.
  */
 public class StartTest extends AppTest {
 

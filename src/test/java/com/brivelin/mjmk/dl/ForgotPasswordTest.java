@@ -19,7 +19,7 @@ import org.junit.Test;
 import me.yokeyword.fragmentation.SupportFragment;
 
 /**
- * Job 4: forgot password (RegisterAndPassForgetFragment tag 1); job 22: ForgetpswFragment.
+ * Forgot password (RegisterAndPassForgetFragment tag 1); ForgetpswFragment.
  */
 public class ForgotPasswordTest extends AppTest {
 

@@ -12,7 +12,7 @@ import com.brivelin.mjmk.ui.utils.AppACache;
 import org.junit.Test;
 
 /**
- * Job 2: log in.
+ * Log in.
  */
 public class LoginTest extends AppTest {
 

@@ -19,7 +19,7 @@ import com.brivelin.mjmk.ui.utils.AppACache;
 import org.junit.Test;
 
 /**
- * Job 3: register (RegisterAndPassForgetFragment tag 0, RegisterSetPaswFragment), its checks and the server's refusals.
+ * Register (RegisterAndPassForgetFragment tag 0, RegisterSetPaswFragment), its checks and the server's refusals.
  */
 public class RegisterTest extends AppTest {
     private static final String NEW_PHONE = "13700000009";

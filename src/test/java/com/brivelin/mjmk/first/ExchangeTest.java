@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 8: exchange a gift (ShopDdDetailFragment): address, order, pay way, pay; and the refusals on the way.
+ * Exchange a gift (ShopDdDetailFragment): address, order, pay way, pay; and the refusals on the way.
  */
 public class ExchangeTest extends FirstTabBase {
 

@@ -15,7 +15,7 @@ import me.yokeyword.fragmentation.SupportFragment;
 import org.junit.Test;
 
 /**
- * Job 22: FirstTab22Fragment, the fixed home demo that nothing opens, shows its content; a category opens the gifts.
+ * FirstTab22Fragment, the fixed home demo that nothing opens, shows its content; a category opens the gifts.
  */
 public class FirstTab22Test extends FirstTabBase {
 

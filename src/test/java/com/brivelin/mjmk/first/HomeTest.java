@@ -9,7 +9,7 @@ import com.jude.rollviewpager.RollPagerView;
 import org.junit.Test;
 
 /**
- * Job 5: the home tab (shop_meibaoHomePage) shows the banner, the category grid and the three gift rows.
+ * The home tab (shop_meibaoHomePage) shows the banner, the category grid and the three gift rows.
  */
 public class HomeTest extends FirstTabBase {
 

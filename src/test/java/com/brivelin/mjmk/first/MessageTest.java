@@ -10,7 +10,7 @@ import com.brivelin.mjmk.ui.fragment.first.MessageListFragment;
 import org.junit.Test;
 
 /**
- * Job 9: the title bar's "消息" lists the notifications (common_getNotification); a row opens it.
+ * The title bar's "消息" lists the notifications (common_getNotification); a row opens it.
  */
 public class MessageTest extends FirstTabBase {
 

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Job 10: "扫一扫" opens the scanner; the seller's code it returns opens that seller's page.
+ * "扫一扫" opens the scanner; the seller's code it returns opens that seller's page.
  */
 public class ScanTest extends FirstTabBase {
 

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 7: a gift's detail (gift_getDetails, comments), all its comments, and calling the service phone.
+ * A gift's detail (gift_getDetails, comments), all its comments, and calling the service phone.
  */
 public class ShopDetailTest extends FirstTabBase {
 

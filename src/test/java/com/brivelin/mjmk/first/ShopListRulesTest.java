@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 6's rules: the gift list's pages (first, next appended at the end, empty) and the two sort popups.
+ * The gift list's rules: its pages (first, next appended at the end, empty) and the two sort popups.
  */
 public class ShopListRulesTest extends FirstTabBase {
 

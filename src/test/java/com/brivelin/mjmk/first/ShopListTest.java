@@ -12,7 +12,7 @@ import com.brivelin.mjmk.ui.fragment.first.ShopListFragment;
 import org.junit.Test;
 
 /**
- * Job 6: a home category opens its gift list; the category drawer switches the category; search by name.
+ * A home category opens its gift list; the category drawer switches the category; search by name.
  */
 public class ShopListTest extends FirstTabBase {
 

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 17: the address list (default, delete, add, edit); picking one for an order is in OrdersTest.
+ * The address list (default, delete, add, edit); picking one for an order is in OrdersTest.
  */
 public class AddressTest extends AppTest {
 

@@ -30,7 +30,7 @@ import org.junit.Test;
 import java.util.List;
 
 /**
- * Job 14: the Me tab (profile, menu for the user's type, log out).
+ * The Me tab (profile, menu for the user's type, log out).
  */
 public class MeTest extends AppTest {
 

@@ -27,7 +27,7 @@ import stubserver.StubServer;
 
 
 /**
- * Job 15: the orders list (seven status tabs), its actions and the order detail; job 17: picking an address.
+ * The orders list (seven status tabs), its actions and the order detail; picking an address for an order.
  */
 public class OrdersTest extends AppTest {
     private static final String[] TABS = {"全部", "待付款", "待发货", "待收货", "待评价", "已完成", "已取消"};

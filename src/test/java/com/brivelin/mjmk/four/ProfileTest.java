@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 /**
- * Job 16: the customer's profile (edit, sex, region, avatar, save, password); job 14: the Me tab refreshes after it.
+ * The customer's profile (edit, sex, region, avatar, save, password); the Me tab refreshes after it.
  */
 public class ProfileTest extends AppTest {
 

@@ -16,7 +16,7 @@ import com.brivelin.mjmk.ui.fragment.four.WyTxFragment;
 import org.junit.Test;
 
 /**
- * Jobs 18, 20, 21: a seller's income and spendings, buying meibao, meibao records.
+ * A seller's income and spendings, buying meibao, meibao records.
  */
 public class SellerIncomeTest extends AppTest {
 

@@ -36,7 +36,7 @@ import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
 import cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout;
 
 /**
- * Job 19: a seller's info screen (edit, pick type and region, upload a picture, save, QR card).
+ * A seller's info screen (edit, pick type and region, upload a picture, save, QR card).
  */
 public class SellerInfoTest extends AppTest {
 

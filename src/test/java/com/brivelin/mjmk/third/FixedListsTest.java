@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 22 (screens nothing opens yet): WjsjqListFragment -> JcjDetailFragment, PersonAdapter's order rows.
+ * Screens nothing opens yet: WjsjqListFragment -> JcjDetailFragment, PersonAdapter's order rows.
  */
 public class FixedListsTest extends AppTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPreviewActivity;
 
 /**
- * Jobs 11, 12, 13: the Nearby tab, a seller's page, paying a seller.
+ * The Nearby tab, a seller's page, paying a seller.
  */
 public class NearbyTest extends AppTest {
 
