@@ -17,7 +17,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -444,7 +443,7 @@ public class FirstTabFragment extends BaseMainFragment implements HttpListener<J
         @Override
         public void onBindViewHolder(MainViewHolder holder, final int position) {
             holder.itemView.setLayoutParams(new VirtualLayoutManager.LayoutParams(mLayoutParams));
-            ((RelativeLayout) holder.itemView.findViewById(R.id.item_relayout)).setOnClickListener(new View.OnClickListener() {
+            holder.itemView.findViewById(R.id.item_relayout).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     EventBus.getDefault().post(new StartBrotherEvent(ShopListFragment.newInstance(datalist.get(position).getId())));

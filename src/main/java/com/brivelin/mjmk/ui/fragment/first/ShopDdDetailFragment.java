@@ -161,14 +161,14 @@ public class ShopDdDetailFragment extends BaseFragment implements HttpListener<J
     private void initAdapter() {
         baseQuickAdapter = new BaseQuickAdapter<GiftGetDetails.DataBean, BaseViewHolder>(R.layout.order_item, datalist) {
             @Override
-            protected void convert(BaseViewHolder baseViewHolder, GiftGetDetails.DataBean giftGetDetails) {
+            protected void convert(BaseViewHolder baseViewHolder, GiftGetDetails.DataBean data) {
                 try {
-                    GlideImgManager.loadImage(_mActivity, (String) giftGetDetails.getPictures().getData().get(0), (ImageView) baseViewHolder.getView(R.id.item_image_order));
+                    GlideImgManager.loadImage(_mActivity, data.getPictures().getData().get(0), (ImageView) baseViewHolder.getView(R.id.item_image_order));
                 } catch (Exception e) {
 
                 }
-                baseViewHolder.setText(R.id.item_price_order, "美宝：" + giftGetDetails.getMeibao());
-                baseViewHolder.setText(R.id.item_title_order, giftGetDetails.getName());
+                baseViewHolder.setText(R.id.item_price_order, "美宝：" + data.getMeibao());
+                baseViewHolder.setText(R.id.item_title_order, data.getName());
             }
         };
         mlv_orderdetail.setAdapter(baseQuickAdapter);

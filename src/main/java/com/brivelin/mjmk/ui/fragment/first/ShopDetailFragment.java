@@ -236,7 +236,7 @@ public class ShopDetailFragment extends BaseFragment implements EasyPermissions.
                     public void onScrollChanged(GradationScrollView scrollView, int x, int y, int oldx, int oldy) {
                         try {
                             if (y <= 0) {
-                                llGoodDetail.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
+                                llGoodDetail.setBackgroundColor(Color.argb(0, 255, 255, 255));
                             } else if (y > 0 && y <= height) {
                                 float scale = (float) y / height;
                                 float alpha = (255 * scale);
@@ -246,7 +246,7 @@ public class ShopDetailFragment extends BaseFragment implements EasyPermissions.
                                 llGoodDetail.setBackgroundColor(Color.argb((int) alpha, 255, 255, 255));
                             } else {
                                 // 这里全部显示完全
-                                llGoodDetail.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
+                                llGoodDetail.setBackgroundColor(Color.argb(255, 255, 255, 255));
                             }
                         } catch (Exception e) {
                         }

@@ -415,10 +415,10 @@ public class ShopListFragment extends BaseFragment implements BaseQuickAdapter.R
                 holder.setText(R.id.gaodaoditv, data.getName());
 
                 if (data.isTag()) {
-                    ((ImageView) holder.getView(R.id.pxgou1)).setVisibility(View.VISIBLE);
+                    holder.getView(R.id.pxgou1).setVisibility(View.VISIBLE);
                     ((TextView) holder.getView(R.id.gaodaoditv)).setTextColor(ContextCompat.getColor(_mActivity, R.color.titlebgcol));
                 } else {
-                    ((ImageView) holder.getView(R.id.pxgou1)).setVisibility(View.INVISIBLE);
+                    holder.getView(R.id.pxgou1).setVisibility(View.INVISIBLE);
                     ((TextView) holder.getView(R.id.gaodaoditv)).setTextColor(ContextCompat.getColor(_mActivity, R.color.textcol3b));
                 }
 

@@ -15,7 +15,6 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -145,13 +144,13 @@ public class ShDzListFragment extends BaseFragment implements HttpListener<JSONO
                         }
                     }
                 });
-                ((TextView) holder.getView(R.id.delete)).setOnClickListener(new View.OnClickListener() {
+                holder.getView(R.id.delete).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         showDialog(data.getADDRESS_ID());
                     }
                 });
-                ((TextView) holder.getView(R.id.bianji)).setOnClickListener(new View.OnClickListener() {
+                holder.getView(R.id.bianji).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         startForResult(BjNewAdressFragment.newInstance(data), 1);
