@@ -164,10 +164,10 @@ public class ShopListFragment extends BaseFragment implements BaseQuickAdapter.R
         mSwipeRefreshLayout.setOnRefreshListener(this);
         //设置listview
         shoplist_recyclerview.setLayoutManager(new LinearLayoutManager(_mActivity));
-        shoplist_recyclerview.addItemDecoration(new RecycleViewDivider(_mActivity, 0, 1, ContextCompat.getColor(getActivity(), R.color.texte6)));
+        shoplist_recyclerview.addItemDecoration(new RecycleViewDivider(_mActivity, LinearLayoutManager.HORIZONTAL, 1, ContextCompat.getColor(getActivity(), R.color.texte6)));
         //设置侧滑菜单
         lv_left_menu.setLayoutManager(new LinearLayoutManager(_mActivity));
-        lv_left_menu.addItemDecoration(new RecycleViewDivider(_mActivity, 0, 1, ContextCompat.getColor(getActivity(), R.color.texte6)));
+        lv_left_menu.addItemDecoration(new RecycleViewDivider(_mActivity, LinearLayoutManager.HORIZONTAL, 1, ContextCompat.getColor(getActivity(), R.color.texte6)));
         initAdapter();
         // Only the search action reloads. The page goes back to 1 so the results replace the list
         // instead of being appended.
@@ -376,7 +376,7 @@ public class ShopListFragment extends BaseFragment implements BaseQuickAdapter.R
         jiagepxrel = (RecyclerView) contentView.findViewById(R.id.jiagepxrel);
         //设置listview
         jiagepxrel.setLayoutManager(new LinearLayoutManager(_mActivity));
-        jiagepxrel.addItemDecoration(new RecycleViewDivider(_mActivity, 0, 1, ContextCompat.getColor(getActivity(), R.color.texte6)));
+        jiagepxrel.addItemDecoration(new RecycleViewDivider(_mActivity, LinearLayoutManager.HORIZONTAL, 1, ContextCompat.getColor(getActivity(), R.color.texte6)));
         // UNSPECIFIED specs let the toolbar and button bar report their natural heights before
         // layout has happened.
         int w = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);

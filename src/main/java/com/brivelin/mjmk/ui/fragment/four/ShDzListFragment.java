@@ -87,7 +87,7 @@ public class ShDzListFragment extends BaseFragment implements HttpListener<JSONO
         selpos = getArguments().getInt("selpos");
         shdzlist_recyclerview.setLayoutManager(new LinearLayoutManager(_mActivity));
         shdzlist_recyclerview.addItemDecoration(new RecycleViewDivider(
-                _mActivity, 0, 10, ContextCompat.getColor(getActivity(), R.color.texte6)));
+                _mActivity, LinearLayoutManager.HORIZONTAL, 10, ContextCompat.getColor(getActivity(), R.color.texte6)));
         initEvent();
         initAdapter();
     }
@@ -139,7 +139,7 @@ public class ShDzListFragment extends BaseFragment implements HttpListener<JSONO
                         if (selpos == 1) {
                             Bundle bundle = new Bundle();
                             bundle.putSerializable("dzxz", data);
-                            setFragmentResult(-1, bundle);
+                            setFragmentResult(RESULT_OK, bundle);
                             _mActivity.onBackPressed();
                         }
                     }

@@ -83,7 +83,7 @@ public class UserEditFragment extends BaseFragment {
                 }else if(title.equals("商家账号")){
                     bundle.putString("yhsjzh",cleanedit.getText().toString());
                 }
-                setFragmentResult(-1,bundle);
+                setFragmentResult(RESULT_OK,bundle);
                 _mActivity.onBackPressed();
             }
 

@@ -101,7 +101,7 @@ public class ShopManagerListFragment extends BaseFragment implements HttpListene
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         sjzpRecyclerview.setLayoutManager(new LinearLayoutManager(_mActivity));
-        sjzpRecyclerview.addItemDecoration(new RecycleViewDivider(_mActivity, 0, 1, ContextCompat.getColor(getActivity(), R.color.texte6)));
+        sjzpRecyclerview.addItemDecoration(new RecycleViewDivider(_mActivity, LinearLayoutManager.HORIZONTAL, 1, ContextCompat.getColor(getActivity(), R.color.texte6)));
 
         initEvent();
 
@@ -212,7 +212,7 @@ public class ShopManagerListFragment extends BaseFragment implements HttpListene
             ImageView view = new ImageView(container.getContext());
             GlideImgManager.loadImage(_mActivity, xiaofeidata.getPictures().getData().get(position), view);
             view.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            view.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
