@@ -43,8 +43,7 @@ public class PersonAdapter2 extends RecyclerView.Adapter {
                         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.order_item, null);
                         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         view.setLayoutParams(lp);
-                        PersonViewHolder dayViewHolder = new PersonViewHolder(view);
-                        return dayViewHolder;
+                        return new PersonViewHolder(view);
             }
 
             @Override

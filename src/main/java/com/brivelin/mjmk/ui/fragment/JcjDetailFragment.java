@@ -112,7 +112,7 @@ public class JcjDetailFragment extends BaseFragment {
                 imm.hideSoftInputFromWindow(mTitleBar.getWindowToken(),0); //强制隐藏键盘
                 // The keyboard is hidden before going back so it does not stay open over the
                 // previous screen.
-                JcjDetailFragment.this._mActivity.onBackPressed();
+                _mActivity.onBackPressed();
             }
 
             @Override

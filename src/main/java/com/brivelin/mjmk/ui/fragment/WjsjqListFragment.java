@@ -103,7 +103,7 @@ public class WjsjqListFragment extends BaseFragment {
             @Override
             public void onClickLeftCtv() {
                 imm.hideSoftInputFromWindow(mTitleBar.getWindowToken(),0); //强制隐藏键盘
-                WjsjqListFragment.this._mActivity.onBackPressed();
+                _mActivity.onBackPressed();
             }
 
             @Override

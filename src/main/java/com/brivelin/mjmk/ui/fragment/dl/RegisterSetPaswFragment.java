@@ -153,7 +153,7 @@ public class RegisterSetPaswFragment extends BaseFragment implements HttpListene
             ToastUtils.show("二次输入密码不正确！");
         }else{
 
-            com.yanzhenjie.nohttp.rest.Request<JSONObject> request = new FastJsonRequest(Constants.API.USER_REGISTER, RequestMethod.POST);
+            Request<JSONObject> request = new FastJsonRequest(Constants.API.USER_REGISTER, RequestMethod.POST);
             request.add("service", "user_register");
             request.add("cipherText", "{\"phone\":\""+mobilephonestr+"\",\"password\":\""+ Utils.encryptionMD5(newPassword1.getText().toString())+"\",\"securityCode\":\""+AppACache.get(_mActivity).getAsString("securityCode")+"\",\"type\":\""+type+"\"}");
             request(1, request, this, false, true);
@@ -172,7 +172,7 @@ public class RegisterSetPaswFragment extends BaseFragment implements HttpListene
         }else if(!newPassword.getText().toString().equals(newPassword1.getText().toString())){
             ToastUtils.show("二次输入密码不正确！");
         }else{
-            com.yanzhenjie.nohttp.rest.Request<JSONObject> request = new FastJsonRequest(Constants.API.USER_REGISTER, RequestMethod.POST);
+            Request<JSONObject> request = new FastJsonRequest(Constants.API.USER_REGISTER, RequestMethod.POST);
             request.add("service", "user_getBackPassword");
             request.add("cipherText", "{\"phone\":\""+mobilephonestr+"\",\"newpassword\":\""+ Utils.encryptionMD5(newPassword1.getText().toString())+"\",\"smscode\":\""+AppACache.get(_mActivity).getAsString("securityCode")+"\",\"type\":\""+type+"\"}");
             request(64, request, this, false, true);

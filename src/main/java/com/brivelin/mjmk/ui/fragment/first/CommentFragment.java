@@ -183,7 +183,7 @@ public class CommentFragment extends BaseFragment implements BaseQuickAdapter.Re
      * 查看商品的评价
      */
     public void comment_getGiftComments() {
-        com.yanzhenjie.nohttp.rest.Request<JSONObject> request = new FastJsonRequest(Constants.API.USER_REGISTER, RequestMethod.POST);
+        Request<JSONObject> request = new FastJsonRequest(Constants.API.USER_REGISTER, RequestMethod.POST);
         request.add("service", "comment_getGiftComments");
         request.add("cipherText", "{\"GIFT_ID\":\""+GIFT_ID+"\"}");
         request(55, request, this, false, false);

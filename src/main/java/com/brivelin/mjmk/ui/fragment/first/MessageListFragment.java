@@ -193,10 +193,7 @@ public class MessageListFragment extends BaseFragment implements BaseQuickAdapte
 
     public void common_getNotification() {
 
-        String url = Constants.API.USER_REGISTER;
-
-
-        Request<JSONObject> request = new FastJsonRequest(url, RequestMethod.POST);
+        Request<JSONObject> request = new FastJsonRequest(Constants.API.USER_REGISTER, RequestMethod.POST);
         request.add("service", "common_getNotification");
         request.add("cipherText", "{\"pageRows\":\"10\",\"currentPage\":\"" + currentPage + "\"}");
         // The request code 54 must match the check in onSucceed, or the response is ignored.

@@ -208,7 +208,7 @@ public class ShopDdDetailFragment extends BaseFragment implements HttpListener<J
         layout_address.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ShopDdDetailFragment.this.startForResult(ShDzListFragment.newInstance(1), REQUEST_CODE_DZXZ);
+                startForResult(ShDzListFragment.newInstance(1), REQUEST_CODE_DZXZ);
             }
         });
         zffslayout.setOnClickListener(new View.OnClickListener() {

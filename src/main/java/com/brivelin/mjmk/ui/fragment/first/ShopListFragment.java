@@ -148,7 +148,7 @@ public class ShopListFragment extends BaseFragment implements BaseQuickAdapter.R
 
     @Nullable
     @Override
-    public View onCreateView(android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup container, @Nullable android.os.Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.shoplistfragment, container, false);
         // Kept so onDestroyView can release the bound views.
         unbinder = ButterKnife.bind(this, view);
@@ -191,7 +191,7 @@ public class ShopListFragment extends BaseFragment implements BaseQuickAdapter.R
     }
 
     @Override
-    public void onEnterAnimationEnd(android.os.Bundle savedInstanceState) {
+    public void onEnterAnimationEnd(Bundle savedInstanceState) {
         // Both lists load only after the enter animation finishes, not when the view is created.
         super.onEnterAnimationEnd(savedInstanceState);
         gift_getCategoryList();

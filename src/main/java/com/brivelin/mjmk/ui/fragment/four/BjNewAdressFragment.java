@@ -201,7 +201,6 @@ public class BjNewAdressFragment extends BaseFragment implements HttpListener<JS
      * 解析数据
      */
     private void initJsonData() {
-        new Utils();
         String JsonData = Utils.getJson(_mActivity, "province.json");
         //解析省市区默认数据
         ArrayList<JsonBean> jsonBean = parseData(JsonData);

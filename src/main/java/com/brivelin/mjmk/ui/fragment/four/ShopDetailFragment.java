@@ -219,8 +219,7 @@ public class ShopDetailFragment extends BaseFragment implements HttpListener<JSO
          * 注意：assets 目录下的Json文件仅供参考，实际使用可自行替换文件
          * 关键逻辑在于循环体
          * */
-        Utils utils = new Utils();
-        String JsonData = utils.getJson(_mActivity, "province.json");//获取assets目录下的json文件数据
+        String JsonData = Utils.getJson(_mActivity, "province.json");//获取assets目录下的json文件数据
 
         ArrayList<JsonBean> jsonBean = parseData(JsonData);//转成实体
 

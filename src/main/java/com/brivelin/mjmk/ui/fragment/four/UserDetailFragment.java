@@ -221,8 +221,7 @@ public class UserDetailFragment extends BaseFragment implements HttpListener<JSO
     }
     //解析数据
     private void initJsonData() {
-        Utils utils=new Utils();
-        String JsonData = utils.getJson(_mActivity, "province.json");//获取assets目录下的json文件数据
+        String JsonData = Utils.getJson(_mActivity, "province.json");//获取assets目录下的json文件数据
         ArrayList<JsonBean> jsonBean = parseData(JsonData);//转成实体
 
         /**
