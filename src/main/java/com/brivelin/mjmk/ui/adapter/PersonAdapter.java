@@ -99,8 +99,8 @@ public class PersonAdapter extends RecyclerView.Adapter {
                         // A fresh layout manager and inner adapter are built on every bind, so a
                         // reused row shows only the current order's gifts.
                         holder.mlv_order.setLayoutManager(new LinearLayoutManager(_context));
-                        PersonAdapter2 baseQuickAdapter=new PersonAdapter2(_context,data.getGift().getData());
-                        holder.mlv_order.setAdapter(baseQuickAdapter);
+                        PersonAdapter2 giftAdapter=new PersonAdapter2(_context,data.getGift().getData());
+                        holder.mlv_order.setAdapter(giftAdapter);
                         holder.btn_order_detail.setOnClickListener(new View.OnClickListener(){
                                     @Override
                                     public void onClick(View view) {

@@ -51,8 +51,7 @@ public class PersonAdapter2 extends RecyclerView.Adapter {
                         PersonViewHolder holder = (PersonViewHolder) viewHolder;
                         holder.position = position;
                         UserGetOrderList.DataBeanXX.DataBeanX.GiftBean.DataBean data=list.get(position);
-                        // nameTv holds the item's ImageView, and the icon path is loaded into it.
-                        GlideImgManager.loadImage(_context,data.getIcon(), holder.nameTv);
+                        GlideImgManager.loadImage(_context,data.getIcon(), holder.item_image_order);
                         // The price is shown after a fixed prefix, e.g. a meibao value of 20
                         // displays the prefix followed by 20.
                         holder.item_price_order.setText("美宝："+data.getMeibao());
@@ -75,12 +74,12 @@ public class PersonAdapter2 extends RecyclerView.Adapter {
                         public  int position;
 
                         public LinearLayout ddlayout;
-                        public ImageView nameTv;
+                        public ImageView item_image_order;
                         public TextView item_price_order,item_title_order;
                         public PersonViewHolder(View itemView) {
                                     super(itemView);
                                     ddlayout=(LinearLayout) itemView.findViewById(R.id.ddlayout);
-                                   nameTv = (ImageView) itemView.findViewById(R.id.item_image_order);
+                                   item_image_order = (ImageView) itemView.findViewById(R.id.item_image_order);
                                     item_price_order=(TextView) itemView.findViewById(R.id.item_price_order);
                                     item_title_order=(TextView) itemView.findViewById(R.id.item_title_order);
                                     itemView.setOnClickListener(this);

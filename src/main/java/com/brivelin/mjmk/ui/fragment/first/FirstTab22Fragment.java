@@ -240,7 +240,7 @@ public class FirstTab22Fragment extends BaseMainFragment {
         }
     }
 
-    public void passwordReset() {
+    public void user_register() {
         Request<JSONObject> request = new FastJsonRequest(Constants.API.USER_REGISTER, RequestMethod.POST);
         request.add("service", "user_register");
         request.add("cipherText", "{\"phone\":\"10000000000\",\"password\":\"PASSWORD_HASH_PLACEHOLDER\",\"securityCode\":\"0001\",\"type\":\"1\"}");

@@ -87,8 +87,8 @@ public class DdInfoFragment extends BaseFragment implements BaseQuickAdapter.Req
             protected void convert(BaseViewHolder holder, final UserGetOrderList.DataBeanXX.DataBeanX data) {
                 RecyclerView m_lv = holder.getView(R.id.mlv_order);
                 m_lv.setLayoutManager(new LinearLayoutManager(_mActivity));
-                PersonAdapter2 baseQuickAdapter2 = new PersonAdapter2(_mActivity, data.getGift().getData());
-                m_lv.setAdapter(baseQuickAdapter2);
+                PersonAdapter2 giftAdapter = new PersonAdapter2(_mActivity, data.getGift().getData());
+                m_lv.setAdapter(giftAdapter);
                 holder.setText(R.id.item_shopname_order, "订单编号：" + data.getOrderID());
                 for (int id : new int[]{R.id.btn_del_order, R.id.btn_pay_order, R.id.btn_order_quxiao, R.id.btn_qrsh_order, R.id.btn_pj_order}) {
                     holder.getView(id).setVisibility(View.GONE); // 复用的行先收起上一单的按钮

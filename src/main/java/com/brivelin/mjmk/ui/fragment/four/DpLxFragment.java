@@ -154,10 +154,10 @@ public class DpLxFragment extends BaseFragment implements BaseQuickAdapter.Reque
      * 请求服务端
      */
     public void seller_getCategory() {
-        Request<JSONObject> jsonStringRequest = new FastJsonRequest(Constants.API.USER_REGISTER, RequestMethod.POST);
-        jsonStringRequest.add("service", "seller_getCategory");
-        jsonStringRequest.add("cipherText", "");
-        request(40, jsonStringRequest, this, false, false);
+        Request<JSONObject> request = new FastJsonRequest(Constants.API.USER_REGISTER, RequestMethod.POST);
+        request.add("service", "seller_getCategory");
+        request.add("cipherText", "");
+        request(40, request, this, false, false);
     }
 
     @Override

@@ -210,20 +210,20 @@ public class FourTabFragment extends BaseMainFragment implements HttpListener<JS
      * 获取用户信息
      */
     public void customer_getDetails() {
-        Request<JSONObject> jsonStringRequest = new FastJsonRequest(Constants.API.USER_REGISTER, RequestMethod.POST);
-        jsonStringRequest.add("service", "customer_getDetails");
-        jsonStringRequest.add("cipherText", "{\"phone\":\"" + AppACache.get(_mActivity).getAsString("mobilephone") + "\"}");
-        request(6, jsonStringRequest, this, false, false);
+        Request<JSONObject> request = new FastJsonRequest(Constants.API.USER_REGISTER, RequestMethod.POST);
+        request.add("service", "customer_getDetails");
+        request.add("cipherText", "{\"phone\":\"" + AppACache.get(_mActivity).getAsString("mobilephone") + "\"}");
+        request(6, request, this, false, false);
     }
 
     /**
      * 获取商家信息
      */
     public void seller_getDetails() {
-        Request<JSONObject> jsonStringRequest = new FastJsonRequest(Constants.API.USER_REGISTER, RequestMethod.POST);
-        jsonStringRequest.add("service", "seller_getDetails");
-        jsonStringRequest.add("cipherText", "{\"phone\":\"" + AppACache.get(_mActivity).getAsString("mobilephone") + "\"}");
-        request(39, jsonStringRequest, this, false, false);
+        Request<JSONObject> request = new FastJsonRequest(Constants.API.USER_REGISTER, RequestMethod.POST);
+        request.add("service", "seller_getDetails");
+        request.add("cipherText", "{\"phone\":\"" + AppACache.get(_mActivity).getAsString("mobilephone") + "\"}");
+        request(39, request, this, false, false);
     }
 
     @Override

@@ -62,12 +62,12 @@ public class ShDzListFragment extends BaseFragment implements HttpListener<JSONO
     private List<CustomerGetAddressList.DataBeanX.DataBean> datalist;
     private int selpos;
 
-    public static ShDzListFragment newInstance(int integer) {
+    public static ShDzListFragment newInstance(int selpos) {
 
         Bundle args = new Bundle();
         ShDzListFragment fragment = new ShDzListFragment();
-        fragment.selpos = integer;
-        args.putInt("selpos", integer);
+        fragment.selpos = selpos;
+        args.putInt("selpos", selpos);
         fragment.setArguments(args);
         return fragment;
     }

@@ -119,7 +119,7 @@ public class WdMbFragment extends BaseFragment implements
     @Override
     public void onEnterAnimationEnd(Bundle savedInstanceState) {
         super.onEnterAnimationEnd(savedInstanceState);
-        seller_getSpendingList();
+        seller_getMeibaoRecord();
     }
     @Override
     public void onDestroyView() {
@@ -145,11 +145,11 @@ public class WdMbFragment extends BaseFragment implements
         }
 
     }
-    public void seller_getSpendingList() {
-        Request<JSONObject> getPerInfoRequest = new FastJsonRequest(Constants.API.USER_REGISTER, RequestMethod.POST);
-        getPerInfoRequest.add("service", "seller_getMeibaoRecord");
-        getPerInfoRequest.add("cipherText", "  {\"sellerID\":\""+AppACache.get(_mActivity).getAsString("userID")+"\",\"pageRows\":\"10\",\"currentPage\":\""+currentPage+"\"}");
-        request(41, getPerInfoRequest, this, false, false);
+    public void seller_getMeibaoRecord() {
+        Request<JSONObject> request = new FastJsonRequest(Constants.API.USER_REGISTER, RequestMethod.POST);
+        request.add("service", "seller_getMeibaoRecord");
+        request.add("cipherText", "  {\"sellerID\":\""+AppACache.get(_mActivity).getAsString("userID")+"\",\"pageRows\":\"10\",\"currentPage\":\""+currentPage+"\"}");
+        request(41, request, this, false, false);
     }
     @Override
     public void onSucceed(int what, Response<JSONObject> response) {
@@ -180,11 +180,11 @@ public class WdMbFragment extends BaseFragment implements
     @Override
     public void onRefresh() {
         currentPage=1;
-        seller_getSpendingList();
+        seller_getMeibaoRecord();
     }
     @Override
     public void onLoadMoreRequested() {
         currentPage++;
-        seller_getSpendingList();
+        seller_getMeibaoRecord();
     }
 }

@@ -133,17 +133,17 @@ public class WdSyFragment extends BaseFragment implements HttpListener<JSONObjec
     }
 
     public void seller_getIncomeSituation() {
-        Request<JSONObject> getPerInfoRequest = new FastJsonRequest(Constants.API.USER_REGISTER, RequestMethod.POST);
-        getPerInfoRequest.add("service", "seller_getIncomeSituation");
-        getPerInfoRequest.add("cipherText", "{\"sellerID\":\"" + AppACache.get(_mActivity).getAsString("userID") + "\"}");
-        request(34, getPerInfoRequest, this, false, false);
+        Request<JSONObject> request = new FastJsonRequest(Constants.API.USER_REGISTER, RequestMethod.POST);
+        request.add("service", "seller_getIncomeSituation");
+        request.add("cipherText", "{\"sellerID\":\"" + AppACache.get(_mActivity).getAsString("userID") + "\"}");
+        request(34, request, this, false, false);
     }
 
     public void seller_withdrawSpending() {//提现
-        Request<JSONObject> getPerInfoRequest = new FastJsonRequest(Constants.API.USER_REGISTER, RequestMethod.POST);
-        getPerInfoRequest.add("service", "seller_withdrawSpending");
-        getPerInfoRequest.add("cipherText", "{\"sellerID\":\"" + AppACache.get(_mActivity).getAsString("userID") + "\"}");
-        request(35, getPerInfoRequest, this, false, false);
+        Request<JSONObject> request = new FastJsonRequest(Constants.API.USER_REGISTER, RequestMethod.POST);
+        request.add("service", "seller_withdrawSpending");
+        request.add("cipherText", "{\"sellerID\":\"" + AppACache.get(_mActivity).getAsString("userID") + "\"}");
+        request(35, request, this, false, false);
     }
 
     @Override

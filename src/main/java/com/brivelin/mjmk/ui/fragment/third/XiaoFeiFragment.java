@@ -115,7 +115,7 @@ public class XiaoFeiFragment extends BaseFragment implements HttpListener<JSONOb
         unbinder.unbind();
     }
 
-    public void seller_exchangeMeibao() {
+    public void seller_customerConsume() {
         if (amountedit.getText().toString().isEmpty()) {
             ToastUtils.show("消费金额输入不能为空！");
         } else {
@@ -194,6 +194,6 @@ public class XiaoFeiFragment extends BaseFragment implements HttpListener<JSONOb
     @OnClick(R.id.mbdh_btn)
     public void onViewClicked() {
         imm.hideSoftInputFromWindow(mbdhBtn.getWindowToken(), 0);
-        seller_exchangeMeibao();
+        seller_customerConsume();
     }
 }
